@@ -227,6 +227,8 @@ public class BackGround {
 		m_iStageLast = m_iBackGround[m_iStage].length;
 		m_iStageCount = 0;
 		m_iScrollX = 0;
+		m_bScrollStop = false;
+		m_iEnemyViewCount = 0;
 		// Counter for the boss-HP waves in ProcEnemy, one step per threshold: 2 by default, 3 for
 		// stage 8, 4 for stage 9.
 		m_iEnemyAddCount = 2;

@@ -1084,6 +1084,7 @@ public class Player
 		if (m_iHP <= 0 && m_iLife == 1)
 		{
 			m_iLife = 2;
+			m_lStandUpTime = System.currentTimeMillis();
 			
 			Rsc.GetInstance().m_pPlayerAni._Init();
 			
