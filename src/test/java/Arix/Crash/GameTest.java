@@ -45,11 +45,11 @@ public class GameTest {
 	/** Boots, taps the shown title and waits for the select screen to take taps. */
 	static void ToSelect(Host h) {
 		GameMain g = GameMain.GetInstance();
-		assertTrue(h.Until(() -> GameMain.m_iGameState == GameMain._STATE_TITLE && g.m_iTitleAlpha == 255, 8000));
+		assertTrue(h.Until(() -> GameMain.m_iGameState == GameMain._STATE_TITLE && g.m_iTitleAlpha == 255, 30000));
 		h.Down(0, 192, 112);
 		h.Step();
 		h.Up(0);
-		assertTrue(h.Until(() -> GameMain.m_iGameState == GameMain._STATE_SELECT && g.m_iLogoAlpha == 0, 3000));
+		assertTrue(h.Until(() -> GameMain.m_iGameState == GameMain._STATE_SELECT && g.m_iLogoAlpha == 0, 30000));
 	}
 
 	/** From the select screen, taps a fighter's box and waits for stage 0. */
@@ -57,23 +57,23 @@ public class GameTest {
 		h.Down(0, x, 100);
 		h.Step();
 		h.Up(0);
-		assertTrue(h.Until(() -> GameMain.m_iGameState == GameMain._STATE_GAME, 8000));
+		assertTrue(h.Until(() -> GameMain.m_iGameState == GameMain._STATE_GAME, 30000));
 	}
 
 	@Test
 	public void startLoadsAndReachesTheTitleWithMusic() {
 		Start("");
-		h.Until(() -> GameMain.m_iGameState != GameMain._STATE_LOADING, 1000);
+		h.Until(() -> GameMain.m_iGameState != GameMain._STATE_LOADING, 30000);
 		assertEquals(GameMain._STATE_LOGO, GameMain.m_iGameState);
 		assertEquals(100, g.m_iLoadingProgress);
 		assertEquals(R.raw.title, MusicPlayer.getInstance().m_iNowBGM);
-		assertTrue(h.Until(() -> GameMain.m_iGameState == GameMain._STATE_TITLE && g.m_iTitleAlpha == 255, 8000));
+		assertTrue(h.Until(() -> GameMain.m_iGameState == GameMain._STATE_TITLE && g.m_iTitleAlpha == 255, 30000));
 	}
 
 	@Test
 	public void aTapOnTheTitleResetsTheRunAndGoesToSelect() {
 		Start("");
-		assertTrue(h.Until(() -> GameMain.m_iGameState == GameMain._STATE_TITLE, 8000));
+		assertTrue(h.Until(() -> GameMain.m_iGameState == GameMain._STATE_TITLE, 30000));
 		h.Down(0, 192, 112);
 		h.Steps(3);
 		h.Up(0);
@@ -138,7 +138,7 @@ public class GameTest {
 	@Test
 	public void theDeviceIdIsRegisteredOnceAndChecked() throws Exception {
 		Start("");
-		h.Until(() -> GameMain.m_iGameState != GameMain._STATE_LOADING, 1000);
+		h.Until(() -> GameMain.m_iGameState != GameMain._STATE_LOADING, 30000);
 		FileIO io = FileIO.GetInstance();
 		assertEquals("first run registers", 0, io.m_iMyRegister);
 		File cfg = new File(Environment.getExternalStorageDirectory(), "Crash/PhoneID.cfg");

@@ -5,25 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /** Enemy hits, scrolling and waves, stage clears, the ending, game over and retry, pause, items, leaving. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Host.DISPLAY)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StageTest {
 	Host h;
 	GameMain g;
 	BackGround bg;
 	Player p;
 	EnemyManager em;
-	int passes;
 
 	@Before
 	public void setUp() throws Exception {
@@ -35,34 +34,11 @@ public class StageTest {
 		em = EnemyManager.GetInstance();
 	}
 
-	/** A GameThread pass running behind time: GameProc every pass, a drawn frame one pass in eight. */
-	void Tick() {
-		if (++passes % 8 == 0) {
-			h.Step();
-			return;
-		}
-		Host.Idle(16);
-		GameTimer.GetInstance().Update();
-		g.GameProc();
-	}
-
-	void Ticks(int n) {
-		for (int i = 0; i < n; i++)
-			Tick();
-	}
-
-	boolean Until(BooleanSupplier done, long ms) {
-		for (long end = System.currentTimeMillis() + ms; !done.getAsBoolean(); Tick())
-			if (System.currentTimeMillis() > end)
-				return false;
-		return true;
-	}
-
 	void Tap(float x, float y) {
 		h.Down(0, x, y);
-		Tick();
+		h.Step();
 		h.Up(0);
-		Tick();
+		h.Step();
 	}
 
 	static boolean In(int state) {
@@ -71,13 +47,13 @@ public class StageTest {
 
 	/** Boots, then starts a stage with terry as the select screen does and waits for the walk-in. */
 	void Play(int stage) {
-		assertTrue(Until(() -> In(GameMain._STATE_LOGO), 5000));
+		assertTrue(h.Until(() -> In(GameMain._STATE_LOGO), 5000));
 		Rsc.GetInstance().LoadPlayer(0);
 		bg.SetStage(stage);
 		bg.SetEnemy();
 		p.InitPlayer(1, 100);
 		g.SetGameState("STATE_GAME");
-		assertTrue(Until(() -> p.m_iAutoMoveFlag == 0, 3000));
+		assertTrue(h.Until(() -> p.m_iAutoMoveFlag == 0, 3000));
 	}
 
 	/** The wave on screen is beaten: every enemy is gone. */
@@ -108,7 +84,7 @@ public class StageTest {
 	void Hit(Enemy e, int action) {
 		e.SetAction(action);
 		e.m_bAttackFlag = true;
-		assertTrue("type " + e.m_iType, Until(() -> p.m_iHP < 400, 3000));
+		assertTrue("type " + e.m_iType, h.Until(() -> p.m_iHP < 400, 3000));
 		assertEquals("type " + e.m_iType, 400 - e.m_iPower, p.m_iHP);
 	}
 
@@ -126,7 +102,7 @@ public class StageTest {
 		assertEquals("the 7th stagger knocks down", Player._MOVE_DAMAGE2, p.m_iMoveFlag);
 		Hit(Face(Enemy._ENEMY_12, 150), Enemy._ACTION_DASH);
 		assertEquals("type 2 knocks down", Player._MOVE_DAMAGE2, p.m_iMoveFlag);
-		Ticks(30);
+		h.Steps(30);
 		assertEquals("no more hits while down", 340, p.m_iHP);
 	}
 
@@ -135,9 +111,9 @@ public class StageTest {
 		Play(0);
 		em.Release();
 		h.Down(0, 100, 164);
-		assertTrue(Until(() -> bg.m_iScrollX < 0, 3000));
+		assertTrue(h.Until(() -> bg.m_iScrollX < 0, 3000));
 		assertTrue(p.m_iPX <= 192 + p.m_iSpeed);
-		assertTrue(Until(() -> bg.m_iStageCount == 1, 8000));
+		assertTrue(h.Until(() -> bg.m_iStageCount == 1, 8000));
 		h.Up(0);
 		assertEquals(1, em._EnemyList.size());
 		Enemy e = em._EnemyList.get(0);
@@ -151,16 +127,16 @@ public class StageTest {
 		itemmanager.GetInstance().Release();
 		bg.m_iStageCount = 2;
 		h.Down(0, 100, 164);
-		assertTrue(Until(() -> bg.m_iStageCount == 3, 8000));
+		assertTrue(h.Until(() -> bg.m_iStageCount == 3, 8000));
 		assertTrue(bg.m_bScrollStop);
-		Ticks(40);
+		h.Steps(40);
 		assertEquals("held", 0, bg.m_iScrollX);
 		Beat();
-		Ticks(3);
+		h.Steps(3);
 		assertEquals("the next wave comes", Enemy._ENEMY_11, em._EnemyList.get(3).m_iType);
 		assertTrue("still held", bg.m_bScrollStop);
 		Beat();
-		assertTrue(Until(() -> bg.m_iScrollX < 0, 3000));
+		assertTrue(h.Until(() -> bg.m_iScrollX < 0, 3000));
 		assertTrue(g.m_bGoFlag);
 		h.Up(0);
 	}
@@ -169,19 +145,19 @@ public class StageTest {
 	public void clearingTheLastTileMovesToTheNextStageAndABossStageShowsTheClearFirst() {
 		Play(5);
 		ClearLastTile();
-		assertTrue(Until(() -> bg.m_iStage == 6, 3000));
+		assertTrue(h.Until(() -> bg.m_iStage == 6, 3000));
 		assertEquals("no banner", 0, g.m_iStageStartFlag);
 		assertEquals(1, p.m_iAutoMoveFlag);
 		assertEquals(Enemy._BOSS_02, em._EnemyList.get(0).m_iType);
 		p.m_iHP = 100;
 		Beat();
-		assertTrue(Until(() -> g.m_iFadeAlpha >= 255, 3000));
+		assertTrue(h.Until(() -> g.m_iFadeAlpha >= 255, 3000));
 		assertEquals(R.drawable.stageclear, g.m_iStageIndex);
 		assertEquals(-1, MusicPlayer.getInstance().m_iNowBGM);
-		Ticks(10);
+		h.Steps(10);
 		assertEquals("the banner shows for 5 s", 6, bg.m_iStage);
 		bg.m_lStageClearTime -= 5000;
-		Tick();
+		h.Step();
 		assertEquals(7, bg.m_iStage);
 		assertEquals(R.drawable.stage3start, g.m_iStageIndex);
 		assertEquals(R.raw.stage3, MusicPlayer.getInstance().m_iNowBGM);
@@ -193,13 +169,13 @@ public class StageTest {
 		Play(12);
 		em._EnemyList.get(0).m_iHP = 0;
 		ClearLastTile();
-		assertTrue(Until(() -> g.m_iFadeAlpha >= 255, 3000));
+		assertTrue(h.Until(() -> g.m_iFadeAlpha >= 255, 3000));
 		bg.m_lStageClearTime -= 5000;
-		Tick();
+		h.Step();
 		assertTrue(In(GameMain._STATE_ENDING));
 		assertEquals(R.raw.ending, MusicPlayer.getInstance().m_iNowBGM);
 		h.Down(0, 192, 112);
-		Ticks(10);
+		h.Steps(10);
 		assertTrue("the credits still run", In(GameMain._STATE_ENDING));
 		h.Up(0);
 		g.m_fEndingY = -(g.szEnding.length - 3) * 35;
@@ -214,13 +190,13 @@ public class StageTest {
 		itemmanager.GetInstance().Release();
 		bg.m_iStageCount = 2;
 		h.Down(0, 100, 164);
-		assertTrue(Until(() -> bg.m_iStageCount == 3, 8000));
+		assertTrue(h.Until(() -> bg.m_iStageCount == 3, 8000));
 		h.Up(0);
 		g.m_iPlayerLife = 0;
 		p.m_iHP = 0;
-		assertTrue(Until(() -> p.m_iMoveFlag == Player._MOVE_NOOPKI, 3000));
+		assertTrue(h.Until(() -> p.m_iMoveFlag == Player._MOVE_NOOPKI, 3000));
 		p.m_lStandUpTime -= 2000;
-		assertTrue(Until(() -> In(GameMain._STATE_GAMEOVER), 3000));
+		assertTrue(h.Until(() -> In(GameMain._STATE_GAMEOVER), 3000));
 		assertTrue("over during a scroll stop", bg.m_bScrollStop);
 		Tap(192, 112);
 		assertTrue("no touch before 5 s", In(GameMain._STATE_GAMEOVER));
@@ -228,20 +204,20 @@ public class StageTest {
 		Tap(192, 112);
 		assertTrue(In(GameMain._STATE_LOGO));
 		// Retry: logo, title, select, stage 0, with the waits moved back rather than waited out.
-		assertTrue(Until(() -> g.m_iLogoOrder == 2, 3000));
+		assertTrue(h.Until(() -> g.m_iLogoOrder == 2, 3000));
 		g.m_lLogoTime -= 1500;
-		assertTrue(Until(() -> In(GameMain._STATE_TITLE) && g.m_iTitleAlpha == 255, 8000));
+		assertTrue(h.Until(() -> In(GameMain._STATE_TITLE) && g.m_iTitleAlpha == 255, 8000));
 		Tap(192, 112);
-		assertTrue(Until(() -> In(GameMain._STATE_SELECT) && g.m_iLogoAlpha == 0, 5000));
+		assertTrue(h.Until(() -> In(GameMain._STATE_SELECT) && g.m_iLogoAlpha == 0, 5000));
 		Tap(300, 100);
-		assertTrue(Until(() -> g.m_iSelectPlayerX == 117, 5000));
+		assertTrue(h.Until(() -> g.m_iSelectPlayerX == 117, 5000));
 		g.m_lLogoTime -= 2000;
-		assertTrue(Until(() -> In(GameMain._STATE_GAME) && p.m_iAutoMoveFlag == 0, 5000));
+		assertTrue(h.Until(() -> In(GameMain._STATE_GAME) && p.m_iAutoMoveFlag == 0, 5000));
 		assertEquals(0, bg.m_iStage);
 		Enemy sleeper = em._EnemyList.get(0);
 		h.Down(0, 100, 164);
-		assertTrue("stage 0 scrolls", Until(() -> bg.m_iScrollX < 0, 3000));
-		assertTrue("and wakes its enemies", Until(() -> sleeper.m_iMove == 1, 5000));
+		assertTrue("stage 0 scrolls", h.Until(() -> bg.m_iScrollX < 0, 3000));
+		assertTrue("and wakes its enemies", h.Until(() -> sleeper.m_iMove == 1, 5000));
 		h.Up(0);
 	}
 
@@ -252,11 +228,11 @@ public class StageTest {
 		Tap(350, 20);
 		assertTrue(g.m_bPause);
 		int x = p.m_iPX;
-		Ticks(20);
+		h.Steps(20);
 		assertEquals(x, p.m_iPX);
 		Tap(350, 20);
 		assertFalse(g.m_bPause);
-		Ticks(5);
+		h.Steps(5);
 		assertTrue(p.m_iPX > x);
 	}
 
@@ -268,15 +244,15 @@ public class StageTest {
 		itemmanager.GetInstance().AddItem(item._TRASH, item._ITEM_APPLE, p.m_iPX + 50, p.m_iPY, 0, 0);
 		item box = itemmanager.GetInstance()._ItemList.get(0);
 		Tap(306, 199);
-		assertTrue("broken", Until(() -> box.m_iLife == 2, 2000));
-		assertTrue("the pick-up shows", Until(() -> box.m_iLife == 3, 3000));
+		assertTrue("broken", h.Until(() -> box.m_iLife == 2, 2000));
+		assertTrue("the pick-up shows", h.Until(() -> box.m_iLife == 3, 3000));
 		p.m_iHP = 300;
 		h.Down(0, 100, 164);
-		assertTrue(Until(() -> p.m_iPX >= box.m_iX - 5, 3000));
+		assertTrue(h.Until(() -> p.m_iPX >= box.m_iX - 5, 3000));
 		h.Up(0);
-		Tick();
+		h.Step();
 		Tap(306, 199);
-		assertTrue("taken", Until(() -> box.m_iLife == 0, 2000));
+		assertTrue("taken", h.Until(() -> box.m_iLife == 0, 2000));
 		assertEquals(330, p.m_iHP);
 	}
 
