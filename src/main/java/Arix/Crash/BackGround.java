@@ -298,6 +298,7 @@ public class BackGround {
 			// Stage 12 does not call SetStage, so m_bStageClearCheck stays false and no new stage
 			// objects are placed.
 			GameMain.GetInstance().m_fEndingY = Define.GetInstance().GetScreenY() + 50;
+			Player.getInstance().m_iAutoMoveFlag = 0;
 			MusicPlayer.getInstance().BgmPlay(R.raw.ending);
 			GameMain.GetInstance().SetGameState("STATE_ENDING");
 		}

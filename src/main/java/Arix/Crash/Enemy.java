@@ -2574,7 +2574,7 @@ public class Enemy
 
 				case 7:
 					AddXY(2, 0);
-					if (m_iX < Player.getInstance().m_iPX + 30) {
+					if (m_iX > Player.getInstance().m_iPX - 30) {
 						SetMoveOff();
 					}
 					ProcMoveCount();
@@ -2596,14 +2596,14 @@ public class Enemy
 					}
 					break;
 				case 11:
-					AddXY(2, -1);
+					AddXY(2, 1);
 					if (m_iY > Player.getInstance().m_iBADAKY) {
 						SetMoveOff();
 					}
 					ProcMoveCount();
 					break;
 				case 12:
-					AddXY(2, 1);
+					AddXY(2, -1);
 					if (m_iY < Player.getInstance().m_iBADAKY) {
 						SetMoveOff();
 					}

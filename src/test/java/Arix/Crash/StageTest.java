@@ -107,6 +107,20 @@ public class StageTest {
 	}
 
 	@Test
+	public void wanderingEnemiesCloseInFromTheLeft() {
+		Play(0);
+		itemmanager.GetInstance().Release();
+		Enemy e = Face(Enemy._ENEMY_09, -150);
+		e.SetMoveOrder(7);
+		h.Steps(10);
+		assertTrue("walks right toward the fighter", e.m_iX >= p.m_iPX - 150 + 20);
+		e.m_iY = 150;
+		e.SetMoveOrder(11);
+		h.Steps(10);
+		assertTrue("and down toward its line", e.m_iY > 150);
+	}
+
+	@Test
 	public void walkingRightScrollsAndANewTileSpawnsItsWave() {
 		Play(0);
 		em.Release();
@@ -177,6 +191,7 @@ public class StageTest {
 		h.Down(0, 192, 112);
 		h.Steps(10);
 		assertTrue("the credits still run", In(GameMain._STATE_ENDING));
+		assertEquals("the fighter walks in the credits", 1, Rsc.GetInstance().m_pPlayerAni.Now2);
 		h.Up(0);
 		g.m_fEndingY = -(g.szEnding.length - 3) * 35;
 		Tap(192, 112);
