@@ -46,17 +46,13 @@ public class GameTest {
 	static void ToSelect(Host h) {
 		GameMain g = GameMain.GetInstance();
 		assertTrue(h.Until(() -> GameMain.m_iGameState == GameMain._STATE_TITLE && g.m_iTitleAlpha == 255, 30000));
-		h.Down(0, 192, 112);
-		h.Step();
-		h.Up(0);
+		h.Tap(192, 112);
 		assertTrue(h.Until(() -> GameMain.m_iGameState == GameMain._STATE_SELECT && g.m_iLogoAlpha == 0, 30000));
 	}
 
 	/** From the select screen, taps a fighter's box and waits for stage 0. */
 	static void Pick(Host h, int x) {
-		h.Down(0, x, 100);
-		h.Step();
-		h.Up(0);
+		h.Tap(x, 100);
 		assertTrue(h.Until(() -> GameMain.m_iGameState == GameMain._STATE_GAME, 30000));
 	}
 

@@ -1,5 +1,6 @@
 package Arix.Crash;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -77,8 +78,13 @@ public class Host {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	/** One pass of GameThread's loop body, on this thread. */
+	private long last;
+
+	/** One pass of GameThread's loop body, on this thread, at most 60 a second as GameThread runs them. */
 	void Step() {
+		for (long wait; (wait = last + 16 - System.currentTimeMillis()) > 0;)
+			SystemClock.sleep(wait);
+		last = System.currentTimeMillis();
 		GameTimer.GetInstance().Update();
 		GameMain.GetInstance().GameProc();
 		Define.GetInstance().canvas = holder.lockCanvas(null);
@@ -106,6 +112,25 @@ public class Host {
 				: MotionEvent.ACTION_POINTER_DOWN | (id << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 		pointers[id] = new float[] { x, y };
 		Touch(action);
+	}
+
+	/** Boots to the logo, then starts a stage as the select screen does and waits for the walk-in. */
+	void ToStage(int character, int stage) {
+		assertTrue(Until(() -> GameMain.m_iGameState == GameMain._STATE_LOGO, 30000));
+		Player.getInstance().m_iCharacter = character;
+		Rsc.GetInstance().LoadPlayer(character);
+		BackGround.GetInstance().SetStage(stage);
+		BackGround.GetInstance().SetEnemy();
+		Player.getInstance().InitPlayer(1, 100);
+		GameMain.GetInstance().SetGameState("STATE_GAME");
+		assertTrue(Until(() -> Player.getInstance().m_iAutoMoveFlag == 0, 30000));
+	}
+
+	/** Pointer 0 presses at x,y for one pass of the game. */
+	void Tap(float x, float y) {
+		Down(0, x, y);
+		Step();
+		Up(0);
 	}
 
 	void Up(int id) {

@@ -34,26 +34,8 @@ public class StageTest {
 		em = EnemyManager.GetInstance();
 	}
 
-	void Tap(float x, float y) {
-		h.Down(0, x, y);
-		h.Step();
-		h.Up(0);
-		h.Step();
-	}
-
 	static boolean In(int state) {
 		return GameMain.m_iGameState == state;
-	}
-
-	/** Boots, then starts a stage with terry as the select screen does and waits for the walk-in. */
-	void Play(int stage) {
-		assertTrue(h.Until(() -> In(GameMain._STATE_LOGO), 5000));
-		Rsc.GetInstance().LoadPlayer(0);
-		bg.SetStage(stage);
-		bg.SetEnemy();
-		p.InitPlayer(1, 100);
-		g.SetGameState("STATE_GAME");
-		assertTrue(h.Until(() -> p.m_iAutoMoveFlag == 0, 3000));
 	}
 
 	/** The wave on screen is beaten: every enemy is gone. */
@@ -90,7 +72,7 @@ public class StageTest {
 
 	@Test
 	public void enemyAttacksTakeHpAndKnockDownByAttackType() {
-		Play(0);
+		h.ToStage(0, 0);
 		itemmanager.GetInstance().Release();
 		for (int type = Enemy._ENEMY_01; type <= Enemy._BOSS_05; type++) {
 			Hit(Face(type, type % 2 == 0 ? 50 : -50), Enemy._ACTION_ATTACK1);
@@ -108,7 +90,7 @@ public class StageTest {
 
 	@Test
 	public void wanderingEnemiesCloseInFromTheLeft() {
-		Play(0);
+		h.ToStage(0, 0);
 		itemmanager.GetInstance().Release();
 		Enemy e = Face(Enemy._ENEMY_09, -150);
 		e.SetMoveOrder(7);
@@ -122,7 +104,7 @@ public class StageTest {
 
 	@Test
 	public void walkingRightScrollsAndANewTileSpawnsItsWave() {
-		Play(0);
+		h.ToStage(0, 0);
 		em.Release();
 		h.Down(0, 100, 164);
 		assertTrue(h.Until(() -> bg.m_iScrollX < 0, 3000));
@@ -137,7 +119,7 @@ public class StageTest {
 
 	@Test
 	public void aScrollStopHoldsUntilItsWavesAreBeaten() {
-		Play(7);
+		h.ToStage(0, 7);
 		itemmanager.GetInstance().Release();
 		bg.m_iStageCount = 2;
 		h.Down(0, 100, 164);
@@ -157,7 +139,7 @@ public class StageTest {
 
 	@Test
 	public void clearingTheLastTileMovesToTheNextStageAndABossStageShowsTheClearFirst() {
-		Play(5);
+		h.ToStage(0, 5);
 		ClearLastTile();
 		assertTrue(h.Until(() -> bg.m_iStage == 6, 3000));
 		assertEquals("no banner", 0, g.m_iStageStartFlag);
@@ -180,7 +162,7 @@ public class StageTest {
 
 	@Test
 	public void clearingStage12StartsTheEndingWhoseEndTakesATouchToTheLogo() {
-		Play(12);
+		h.ToStage(0, 12);
 		em._EnemyList.get(0).m_iHP = 0;
 		ClearLastTile();
 		assertTrue(h.Until(() -> g.m_iFadeAlpha >= 255, 3000));
@@ -194,14 +176,15 @@ public class StageTest {
 		assertEquals("the fighter walks in the credits", 1, Rsc.GetInstance().m_pPlayerAni.Now2);
 		h.Up(0);
 		g.m_fEndingY = -(g.szEnding.length - 3) * 35;
-		Tap(192, 112);
+		h.Tap(192, 112);
+		h.Step();
 		assertTrue(In(GameMain._STATE_LOGO));
 		assertEquals(-1, MusicPlayer.getInstance().m_iNowBGM);
 	}
 
 	@Test
 	public void gameOverTakesATouchAfter5sToTheLogoAndTheRetryScrollsAgain() {
-		Play(7);
+		h.ToStage(0, 7);
 		itemmanager.GetInstance().Release();
 		bg.m_iStageCount = 2;
 		h.Down(0, 100, 164);
@@ -213,18 +196,22 @@ public class StageTest {
 		p.m_lStandUpTime -= 2000;
 		assertTrue(h.Until(() -> In(GameMain._STATE_GAMEOVER), 3000));
 		assertTrue("over during a scroll stop", bg.m_bScrollStop);
-		Tap(192, 112);
+		h.Tap(192, 112);
+		h.Step();
 		assertTrue("no touch before 5 s", In(GameMain._STATE_GAMEOVER));
 		g.m_lGameOverTime -= 5000;
-		Tap(192, 112);
+		h.Tap(192, 112);
+		h.Step();
 		assertTrue(In(GameMain._STATE_LOGO));
 		// Retry: logo, title, select, stage 0, with the waits moved back rather than waited out.
 		assertTrue(h.Until(() -> g.m_iLogoOrder == 2, 3000));
 		g.m_lLogoTime -= 1500;
 		assertTrue(h.Until(() -> In(GameMain._STATE_TITLE) && g.m_iTitleAlpha == 255, 8000));
-		Tap(192, 112);
+		h.Tap(192, 112);
+		h.Step();
 		assertTrue(h.Until(() -> In(GameMain._STATE_SELECT) && g.m_iLogoAlpha == 0, 5000));
-		Tap(300, 100);
+		h.Tap(300, 100);
+		h.Step();
 		assertTrue(h.Until(() -> g.m_iSelectPlayerX == 117, 5000));
 		g.m_lLogoTime -= 2000;
 		assertTrue(h.Until(() -> In(GameMain._STATE_GAME) && p.m_iAutoMoveFlag == 0, 5000));
@@ -238,14 +225,16 @@ public class StageTest {
 
 	@Test
 	public void pauseStopsTheGameAndResumesIt() {
-		Play(0);
+		h.ToStage(0, 0);
 		p.InitPlayer(1, 300);
-		Tap(350, 20);
+		h.Tap(350, 20);
+		h.Step();
 		assertTrue(g.m_bPause);
 		int x = p.m_iPX;
 		h.Steps(20);
 		assertEquals(x, p.m_iPX);
-		Tap(350, 20);
+		h.Tap(350, 20);
+		h.Step();
 		assertFalse(g.m_bPause);
 		h.Steps(5);
 		assertTrue(p.m_iPX > x);
@@ -253,12 +242,13 @@ public class StageTest {
 
 	@Test
 	public void anItemBoxBrokenByAHitDropsAPickupThatATakes() {
-		Play(0);
+		h.ToStage(0, 0);
 		em.Release();
 		itemmanager.GetInstance().Release();
 		itemmanager.GetInstance().AddItem(item._TRASH, item._ITEM_APPLE, p.m_iPX + 50, p.m_iPY, 0, 0);
 		item box = itemmanager.GetInstance()._ItemList.get(0);
-		Tap(306, 199);
+		h.Tap(306, 199);
+		h.Step();
 		assertTrue("broken", h.Until(() -> box.m_iLife == 2, 2000));
 		assertTrue("the pick-up shows", h.Until(() -> box.m_iLife == 3, 3000));
 		p.m_iHP = 300;
@@ -266,14 +256,15 @@ public class StageTest {
 		assertTrue(h.Until(() -> p.m_iPX >= box.m_iX - 5, 3000));
 		h.Up(0);
 		h.Step();
-		Tap(306, 199);
+		h.Tap(306, 199);
+		h.Step();
 		assertTrue("taken", h.Until(() -> box.m_iLife == 0, 2000));
 		assertEquals(330, p.m_iHP);
 	}
 
 	@Test
 	public void leavingPausesAndStopsTheMusicAndComingBackResumesTheTrack() throws Exception {
-		Play(0);
+		h.ToStage(0, 0);
 		MusicPlayer m = MusicPlayer.getInstance();
 		assertEquals(R.raw.stage1, m.m_iNowBGM);
 		h.view.surfaceDestroyed(h.holder);
@@ -288,7 +279,8 @@ public class StageTest {
 		canRun.set(h.view, false);
 		assertEquals(R.raw.stage1, m.m_iNowBGM);
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(m.mp).getState());
-		Tap(350, 20);
+		h.Tap(350, 20);
+		h.Step();
 		assertFalse(g.m_bPause);
 	}
 }
