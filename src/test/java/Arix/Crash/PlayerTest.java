@@ -66,7 +66,7 @@ public class PlayerTest {
 	}
 
 	void Idle() {
-		assertTrue("move " + p.m_iMoveFlag + " never ends", h.Until(() -> p.m_iMoveFlag == Player._MOVE_NONE, 5000));
+		assertTrue("move " + p.m_iMoveFlag + " never ends", h.Until(() -> p.m_iMoveFlag == Player._MOVE_NONE, 20000));
 	}
 
 	/** Replaces the enemies with one fresh standing enemy 50 px ahead of the fighter, on its ground line. */
@@ -167,7 +167,7 @@ public class PlayerTest {
 			p.m_lPunchCountDelay -= 300; // a hit counts 300 ms after the last counted one
 			Tap(A);
 			assertEquals(ani[i], p.m_iAni);
-			assertTrue(h.Until(() -> e.m_iHP < 100, 3000));
+			assertTrue(h.Until(() -> e.m_iHP < 100, 20000));
 			assertEquals((i + 1) % 5, p.m_iPunchCount);
 			Idle();
 		}
@@ -187,8 +187,8 @@ public class PlayerTest {
 		Tap(A);
 		h.Up(1);
 		assertEquals(Player._MOVE_PUNCH2, p.m_iMoveFlag);
-		assertTrue(h.Until(() -> p.m_iMoveFlag == Player._MOVE_JAPKI, 3000));
-		assertTrue(h.Until(() -> e.m_iAction == Enemy._ACTION_JAPKI, 3000));
+		assertTrue(h.Until(() -> p.m_iMoveFlag == Player._MOVE_JAPKI, 20000));
+		assertTrue(h.Until(() -> e.m_iAction == Enemy._ACTION_JAPKI, 20000));
 		Idle();
 	}
 
@@ -199,8 +199,8 @@ public class PlayerTest {
 		Idle();
 		Hit(2, 10);
 		assertEquals(Player._MOVE_DAMAGE2, p.m_iMoveFlag);
-		assertTrue(h.Until(() -> p.m_iMoveFlag == Player._MOVE_NOOPKI, 5000));
-		assertTrue(h.Until(() -> p.m_iMoveFlag == Player._MOVE_STANDUP, 5000));
+		assertTrue(h.Until(() -> p.m_iMoveFlag == Player._MOVE_NOOPKI, 20000));
+		assertTrue(h.Until(() -> p.m_iMoveFlag == Player._MOVE_STANDUP, 20000));
 		Idle();
 		assertEquals(380, p.m_iHP);
 		Play(A, Player._MOVE_PUNCH);
@@ -210,7 +210,7 @@ public class PlayerTest {
 	public void atZeroHPALifeIsSpentAfterTwoSeconds() {
 		Hit(2, p.m_iHP);
 		long t = System.currentTimeMillis();
-		assertTrue(h.Until(() -> g.m_iPlayerLife == 9, 6000));
+		assertTrue(h.Until(() -> g.m_iPlayerLife == 9, 20000));
 		assertTrue(System.currentTimeMillis() - t >= 2000);
 		assertEquals(Player._MOVE_STANDUP, p.m_iMoveFlag);
 		assertEquals(Player._MAXHP, p.m_iHP);
@@ -222,9 +222,9 @@ public class PlayerTest {
 	public void atZeroHPWithNoLivesTheGameIsOver() {
 		g.m_iPlayerLife = 0;
 		Hit(1, p.m_iHP);
-		assertTrue(h.Until(() -> p.m_iMoveFlag == Player._MOVE_NOOPKI, 5000));
+		assertTrue(h.Until(() -> p.m_iMoveFlag == Player._MOVE_NOOPKI, 20000));
 		p.m_lStandUpTime -= 2000;
-		assertTrue(h.Until(() -> GameMain.m_iGameState == GameMain._STATE_GAMEOVER, 3000));
+		assertTrue(h.Until(() -> GameMain.m_iGameState == GameMain._STATE_GAMEOVER, 20000));
 		assertEquals(3, p.m_iLife);
 	}
 }

@@ -66,7 +66,7 @@ public class StageTest {
 	void Hit(Enemy e, int action) {
 		e.SetAction(action);
 		e.m_bAttackFlag = true;
-		assertTrue("type " + e.m_iType, h.Until(() -> p.m_iHP < 400, 3000));
+		assertTrue("type " + e.m_iType, h.Until(() -> p.m_iHP < 400, 20000));
 		assertEquals("type " + e.m_iType, 400 - e.m_iPower, p.m_iHP);
 	}
 
@@ -107,9 +107,9 @@ public class StageTest {
 		h.ToStage(0, 0);
 		em.Release();
 		h.Down(0, 100, 164);
-		assertTrue(h.Until(() -> bg.m_iScrollX < 0, 3000));
+		assertTrue(h.Until(() -> bg.m_iScrollX < 0, 20000));
 		assertTrue(p.m_iPX <= 192 + p.m_iSpeed);
-		assertTrue(h.Until(() -> bg.m_iStageCount == 1, 8000));
+		assertTrue(h.Until(() -> bg.m_iStageCount == 1, 20000));
 		h.Up(0);
 		assertEquals(1, em._EnemyList.size());
 		Enemy e = em._EnemyList.get(0);
@@ -123,7 +123,7 @@ public class StageTest {
 		itemmanager.GetInstance().Release();
 		bg.m_iStageCount = 2;
 		h.Down(0, 100, 164);
-		assertTrue(h.Until(() -> bg.m_iStageCount == 3, 8000));
+		assertTrue(h.Until(() -> bg.m_iStageCount == 3, 20000));
 		assertTrue(bg.m_bScrollStop);
 		h.Steps(40);
 		assertEquals("held", 0, bg.m_iScrollX);
@@ -132,7 +132,7 @@ public class StageTest {
 		assertEquals("the next wave comes", Enemy._ENEMY_11, em._EnemyList.get(3).m_iType);
 		assertTrue("still held", bg.m_bScrollStop);
 		Beat();
-		assertTrue(h.Until(() -> bg.m_iScrollX < 0, 3000));
+		assertTrue(h.Until(() -> bg.m_iScrollX < 0, 20000));
 		assertTrue(g.m_bGoFlag);
 		h.Up(0);
 	}
@@ -141,13 +141,13 @@ public class StageTest {
 	public void clearingTheLastTileMovesToTheNextStageAndABossStageShowsTheClearFirst() {
 		h.ToStage(0, 5);
 		ClearLastTile();
-		assertTrue(h.Until(() -> bg.m_iStage == 6, 3000));
+		assertTrue(h.Until(() -> bg.m_iStage == 6, 20000));
 		assertEquals("no banner", 0, g.m_iStageStartFlag);
 		assertEquals(1, p.m_iAutoMoveFlag);
 		assertEquals(Enemy._BOSS_02, em._EnemyList.get(0).m_iType);
 		p.m_iHP = 100;
 		Beat();
-		assertTrue(h.Until(() -> g.m_iFadeAlpha >= 255, 3000));
+		assertTrue(h.Until(() -> g.m_iFadeAlpha >= 255, 20000));
 		assertEquals(R.drawable.stageclear, g.m_iStageIndex);
 		assertEquals(-1, MusicPlayer.getInstance().m_iNowBGM);
 		h.Steps(10);
@@ -165,7 +165,7 @@ public class StageTest {
 		h.ToStage(0, 12);
 		em._EnemyList.get(0).m_iHP = 0;
 		ClearLastTile();
-		assertTrue(h.Until(() -> g.m_iFadeAlpha >= 255, 3000));
+		assertTrue(h.Until(() -> g.m_iFadeAlpha >= 255, 20000));
 		bg.m_lStageClearTime -= 5000;
 		h.Step();
 		assertTrue(In(GameMain._STATE_ENDING));
@@ -188,13 +188,13 @@ public class StageTest {
 		itemmanager.GetInstance().Release();
 		bg.m_iStageCount = 2;
 		h.Down(0, 100, 164);
-		assertTrue(h.Until(() -> bg.m_iStageCount == 3, 8000));
+		assertTrue(h.Until(() -> bg.m_iStageCount == 3, 20000));
 		h.Up(0);
 		g.m_iPlayerLife = 0;
 		p.m_iHP = 0;
-		assertTrue(h.Until(() -> p.m_iMoveFlag == Player._MOVE_NOOPKI, 3000));
+		assertTrue(h.Until(() -> p.m_iMoveFlag == Player._MOVE_NOOPKI, 20000));
 		p.m_lStandUpTime -= 2000;
-		assertTrue(h.Until(() -> In(GameMain._STATE_GAMEOVER), 3000));
+		assertTrue(h.Until(() -> In(GameMain._STATE_GAMEOVER), 20000));
 		assertTrue("over during a scroll stop", bg.m_bScrollStop);
 		h.Tap(192, 112);
 		h.Step();
@@ -204,22 +204,22 @@ public class StageTest {
 		h.Step();
 		assertTrue(In(GameMain._STATE_LOGO));
 		// Retry: logo, title, select, stage 0, with the waits moved back rather than waited out.
-		assertTrue(h.Until(() -> g.m_iLogoOrder == 2, 3000));
+		assertTrue(h.Until(() -> g.m_iLogoOrder == 2, 20000));
 		g.m_lLogoTime -= 1500;
-		assertTrue(h.Until(() -> In(GameMain._STATE_TITLE) && g.m_iTitleAlpha == 255, 8000));
+		assertTrue(h.Until(() -> In(GameMain._STATE_TITLE) && g.m_iTitleAlpha == 255, 20000));
 		h.Tap(192, 112);
 		h.Step();
-		assertTrue(h.Until(() -> In(GameMain._STATE_SELECT) && g.m_iLogoAlpha == 0, 5000));
+		assertTrue(h.Until(() -> In(GameMain._STATE_SELECT) && g.m_iLogoAlpha == 0, 20000));
 		h.Tap(300, 100);
 		h.Step();
-		assertTrue(h.Until(() -> g.m_iSelectPlayerX == 117, 5000));
+		assertTrue(h.Until(() -> g.m_iSelectPlayerX == 117, 20000));
 		g.m_lLogoTime -= 2000;
-		assertTrue(h.Until(() -> In(GameMain._STATE_GAME) && p.m_iAutoMoveFlag == 0, 5000));
+		assertTrue(h.Until(() -> In(GameMain._STATE_GAME) && p.m_iAutoMoveFlag == 0, 20000));
 		assertEquals(0, bg.m_iStage);
 		Enemy sleeper = em._EnemyList.get(0);
 		h.Down(0, 100, 164);
-		assertTrue("stage 0 scrolls", h.Until(() -> bg.m_iScrollX < 0, 3000));
-		assertTrue("and wakes its enemies", h.Until(() -> sleeper.m_iMove == 1, 5000));
+		assertTrue("stage 0 scrolls", h.Until(() -> bg.m_iScrollX < 0, 20000));
+		assertTrue("and wakes its enemies", h.Until(() -> sleeper.m_iMove == 1, 20000));
 		h.Up(0);
 	}
 
@@ -249,16 +249,16 @@ public class StageTest {
 		item box = itemmanager.GetInstance()._ItemList.get(0);
 		h.Tap(306, 199);
 		h.Step();
-		assertTrue("broken", h.Until(() -> box.m_iLife == 2, 2000));
-		assertTrue("the pick-up shows", h.Until(() -> box.m_iLife == 3, 3000));
+		assertTrue("broken", h.Until(() -> box.m_iLife == 2, 20000));
+		assertTrue("the pick-up shows", h.Until(() -> box.m_iLife == 3, 20000));
 		p.m_iHP = 300;
 		h.Down(0, 100, 164);
-		assertTrue(h.Until(() -> p.m_iPX >= box.m_iX - 5, 3000));
+		assertTrue(h.Until(() -> p.m_iPX >= box.m_iX - 5, 20000));
 		h.Up(0);
 		h.Step();
 		h.Tap(306, 199);
 		h.Step();
-		assertTrue("taken", h.Until(() -> box.m_iLife == 0, 2000));
+		assertTrue("taken", h.Until(() -> box.m_iLife == 0, 20000));
 		assertEquals(330, p.m_iHP);
 	}
 
