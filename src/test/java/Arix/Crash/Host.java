@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -83,7 +84,7 @@ public class Host {
 	/** One pass of GameThread's loop body, on this thread, at most 60 a second as GameThread runs them. */
 	void Step() {
 		for (long wait; (wait = last + 16 - System.currentTimeMillis()) > 0;)
-			SystemClock.sleep(wait);
+			LockSupport.parkNanos(wait * 1000000);
 		last = System.currentTimeMillis();
 		GameTimer.GetInstance().Update();
 		GameMain.GetInstance().GameProc();
