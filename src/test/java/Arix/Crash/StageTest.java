@@ -34,6 +34,15 @@ public class StageTest {
 		em = EnemyManager.GetInstance();
 	}
 
+	/** Stage 7, walking right into tile 3, whose scroll stop holds two waves. */
+	void ToScrollStop() {
+		h.ToStage(0, 7);
+		itemmanager.GetInstance().Release();
+		bg.m_iStageCount = 2;
+		h.Down(0, 100, 164);
+		assertTrue(h.Until(() -> bg.m_iStageCount == 3, 20000));
+	}
+
 	static boolean In(int state) {
 		return GameMain.m_iGameState == state;
 	}
@@ -119,11 +128,7 @@ public class StageTest {
 
 	@Test
 	public void aScrollStopHoldsUntilItsWavesAreBeaten() {
-		h.ToStage(0, 7);
-		itemmanager.GetInstance().Release();
-		bg.m_iStageCount = 2;
-		h.Down(0, 100, 164);
-		assertTrue(h.Until(() -> bg.m_iStageCount == 3, 20000));
+		ToScrollStop();
 		assertTrue(bg.m_bScrollStop);
 		h.Steps(40);
 		assertEquals("held", 0, bg.m_iScrollX);
@@ -184,11 +189,7 @@ public class StageTest {
 
 	@Test
 	public void gameOverTakesATouchAfter5sToTheLogoAndTheRetryScrollsAgain() {
-		h.ToStage(0, 7);
-		itemmanager.GetInstance().Release();
-		bg.m_iStageCount = 2;
-		h.Down(0, 100, 164);
-		assertTrue(h.Until(() -> bg.m_iStageCount == 3, 20000));
+		ToScrollStop();
 		h.Up(0);
 		g.m_iPlayerLife = 0;
 		p.m_iHP = 0;
@@ -203,18 +204,10 @@ public class StageTest {
 		h.Tap(192, 112);
 		h.Step();
 		assertTrue(In(GameMain._STATE_LOGO));
-		// Retry: logo, title, select, stage 0, with the waits moved back rather than waited out.
-		assertTrue(h.Until(() -> g.m_iLogoOrder == 2, 20000));
-		g.m_lLogoTime -= 1500;
-		assertTrue(h.Until(() -> In(GameMain._STATE_TITLE) && g.m_iTitleAlpha == 255, 20000));
-		h.Tap(192, 112);
-		h.Step();
-		assertTrue(h.Until(() -> In(GameMain._STATE_SELECT) && g.m_iLogoAlpha == 0, 20000));
-		h.Tap(300, 100);
-		h.Step();
-		assertTrue(h.Until(() -> g.m_iSelectPlayerX == 117, 20000));
-		g.m_lLogoTime -= 2000;
-		assertTrue(h.Until(() -> In(GameMain._STATE_GAME) && p.m_iAutoMoveFlag == 0, 20000));
+		// Retry: logo, title, select, stage 0.
+		GameTest.ToSelect(h);
+		GameTest.Pick(h, 300);
+		assertTrue(h.Until(() -> p.m_iAutoMoveFlag == 0, 20000));
 		assertEquals(0, bg.m_iStage);
 		Enemy sleeper = em._EnemyList.get(0);
 		h.Down(0, 100, 164);
