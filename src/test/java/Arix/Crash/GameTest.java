@@ -67,6 +67,18 @@ public class GameTest {
 	}
 
 	@Test
+	public void aLoopingTrackLetRunForAMinuteComesBackPromptly() {
+		Start("");
+		h.Until(() -> GameMain.m_iGameState != GameMain._STATE_LOADING, 30000);
+		long end = System.currentTimeMillis() + 10000;
+		for (int s = 0; s < 60; s++) {
+			Host.Idle(1000);
+			assertTrue("the main looper keeps up", System.currentTimeMillis() < end);
+		}
+		assertEquals(R.raw.title, MusicPlayer.getInstance().m_iNowBGM);
+	}
+
+	@Test
 	public void aTapOnTheTitleResetsTheRunAndGoesToSelect() {
 		Start("");
 		assertTrue(h.Until(() -> GameMain.m_iGameState == GameMain._STATE_TITLE, 30000));

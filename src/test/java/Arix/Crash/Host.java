@@ -43,7 +43,9 @@ public class Host {
 
 	/** qualifiers: extra Robolectric qualifiers such as "ko-rKR", or "" */
 	Host(String qualifiers) {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// Tracks last about 24 days of fake time: Robolectric 4.18.1's shadow doubles a looping
+		// player's pending events at each loop, which would soon flood the main looper.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(Integer.MAX_VALUE, 0));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
 				Settings.Secure.ANDROID_ID, "host0001");
