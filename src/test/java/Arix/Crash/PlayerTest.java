@@ -49,6 +49,9 @@ public class PlayerTest {
 		h.ToStage(character, 0);
 		EnemyManager.GetInstance().Release();
 		itemmanager.GetInstance().Release();
+		// The enemies' choices (wander, attack) are drawn from this: a fixed seed keeps a foe from
+		// walking off or striking first at random and so failing a hit now and then.
+		GameValue.GetInstance().rnd = new java.util.Random(1);
 		h.Step();
 	}
 
