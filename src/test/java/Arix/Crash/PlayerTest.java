@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Random;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,7 +52,7 @@ public class PlayerTest {
 		itemmanager.GetInstance().Release();
 		// The enemies' choices (wander, attack) are drawn from this: a fixed seed keeps a foe from
 		// walking off or striking first at random and so failing a hit now and then.
-		GameValue.GetInstance().rnd = new java.util.Random(1);
+		GameValue.GetInstance().rnd = new Random(1);
 		h.Step();
 	}
 
