@@ -289,13 +289,13 @@ public class AniMgr {
 			return false;
 		}
 		
-		if(Now_Motion < 0 || Now_Motion >= m_FrameList.get(Now).m_MotionList.size()) {
-			return false;
-		}
-		
 		if(Now2 != Now) {	// new frame
 			Now2	= Now;
 			_Init();
+		}
+		
+		if(Now_Motion < 0 || Now_Motion >= m_FrameList.get(Now).m_MotionList.size()) {
+			return false;
 		}
 		
 		if(Ani_cnt++ > ((StrMotion)m_FrameList.get(Now).m_MotionList.get(Now_Motion)).Ani_Time) {
@@ -314,13 +314,13 @@ public class AniMgr {
 			return false;
 		}
 		
-		if(Now_Motion < 0 || Now_Motion >= m_FrameList.get(Now).m_MotionList.size()) {
-			return false;
-		}
-		
 		if(Now2 != Now) {	// new frame
 			Now2	= Now;
 			_Init();
+		}
+		
+		if(Now_Motion < 0 || Now_Motion >= m_FrameList.get(Now).m_MotionList.size()) {
+			return false;
 		}
 		
 		// Uses >= here, so a slot advances one call earlier than in _end_motion, on call
@@ -346,13 +346,13 @@ public class AniMgr {
 			return false;
 		}
 		
-		if(Now_Motion < 0 || Now_Motion >= m_FrameList.get(Now).m_MotionList.size()) {
-			return false;
-		}
-		
 		if(Now2 != Now) {	// new frame
 			Now2	= Now;
 			_Init();
+		}
+		
+		if(Now_Motion < 0 || Now_Motion >= m_FrameList.get(Now).m_MotionList.size()) {
+			return false;
 		}
 		
 		if((System.currentTimeMillis() - m_lNowDelay) >= lDelay) {

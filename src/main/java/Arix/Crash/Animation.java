@@ -91,6 +91,7 @@ public class Animation {
 			_DelayList.clear();
 			_JXList.clear();
 			_JYList.clear();
+			_AttackList.clear();
 		}
 	}
 	

@@ -49,8 +49,8 @@ public class EffectManager  {
 		{
 			Effect pObject = _EffectList.get(i);
 			if ( !pObject.m_bLife ){
-				_EffectList.remove(i) ;
-				return;
+				_EffectList.remove(i--) ;
+				continue;
 			}
 			pObject.ProcEffect();
 		}

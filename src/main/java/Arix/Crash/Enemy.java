@@ -552,7 +552,7 @@ public class Enemy
 			_StandUpAni.Init();
 
 			_JapkiAni.Add(R.drawable.en02_12, 3, 10, -90, 0);
-			_JapkiAni.Add(R.drawable.en02_13, 3, 10, 110, 0);
+			_JapkiAni.Add(R.drawable.en02_13, 3, 10, -110, 0);
 			_JapkiAni.Add(R.drawable.en02_13, 3, 1, -116, 0);
 			_JapkiAni.Add(R.drawable.en02_13, 3, -19, -121, 0);
 			_JapkiAni.Add(R.drawable.en02_14, 3, -71, -139, 0);
@@ -1906,8 +1906,8 @@ public class Enemy
 								// Outside the attack depth window, -3 to +8 pixels of this enemy's
 								// ground line, the first order is a straight vertical move to the
 								// player's depth.
-								if (Player.getInstance().m_iBADAKY < m_iBADAKY - 4
-										|| Player.getInstance().m_iBADAKY > m_iBADAKY + 9) {
+								if (Player.getInstance().m_iBADAKY <= m_iBADAKY - 4
+										|| Player.getInstance().m_iBADAKY >= m_iBADAKY + 9) {
 									if (m_iMoveRandom == 1) {
 										//遠く
 										SetMoveOrder(1);
@@ -3274,7 +3274,6 @@ public class Enemy
 
 			if (_JapkiAni.EndAni()) {
 				EnemyManager.GetInstance().SetDamageFlag(true);
-				SetAction(_ACTION_DAMAGE2_4);
 
 				if (!m_bDir) {
 					// The grab releases the enemy 50 pixels past the animation's end offset, on
@@ -3285,6 +3284,7 @@ public class Enemy
 					m_iX += _JapkiAni.GetJX().intValue() + 50;
 				}
 				m_iY += _JapkiAni.GetJY().intValue() / 3;
+				SetAction(_ACTION_DAMAGE2_4);
 				m_fJY = 7;
 
 			}

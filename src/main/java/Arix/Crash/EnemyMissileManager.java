@@ -29,14 +29,13 @@ public class EnemyMissileManager
 	{
 		if (_EnemyMissileList.isEmpty()== false)
 		{
-			// At most one dead missile is removed per call. The call then returns, so the missiles
-			// after it skip collision and movement for that frame.
+			// Dead missiles are removed as they are met; the loop goes on with the next one.
 			for (int i = 0; i < _EnemyMissileList.size(); i++) {
 				EnemyMissile pObject = _EnemyMissileList.get(i);
 				if( pObject.m_bLife == false )
 				{
-					_EnemyMissileList.remove(i); 
-					return;
+					_EnemyMissileList.remove(i--); 
+					continue;
 				}
 				
 				// Collision is checked before moving, so a hit is tested at the position from the

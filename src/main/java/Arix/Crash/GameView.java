@@ -18,7 +18,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 
     GameThread mThread;
 
-    private boolean m_bGame = true;
+    private volatile boolean m_bGame = true;
 
     static Context mContext;
 
@@ -94,6 +94,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
         @Override
         public void run() {
             while (canRun) {
+                // A pass runs whole under the view's lock, so surfaceDestroyed waits for it.
+                synchronized (GameView.this) {
                 if (m_bGame) {
                     GameTimer.GetInstance().UpdateTime();
 
@@ -140,6 +142,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
 
                     }
                 }
+                }
             }
 
 
@@ -171,9 +174,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback{
     public void surfaceDestroyed(SurfaceHolder sh) {
 
 
-        // The thread keeps looping but skips updates and drawing while m_bGame is false, so
-        // lockCanvas is not called on a destroyed surface.
-        m_bGame = false;
+        // The thread keeps looping but skips updates and drawing while m_bGame is false; the lock
+        // waits for a pass in progress, so lockCanvas is not called on a destroyed surface.
+        synchronized (this) {
+            m_bGame = false;
+        }
         GameMain.GetInstance().m_bPause = true;
         MusicPlayer.getInstance().BgmStop();
         GameMain.GetInstance().SaveGame();

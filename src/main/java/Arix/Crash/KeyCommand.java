@@ -112,6 +112,7 @@ public class KeyCommand {
 			
 			if(lt == 0){
 				i=4;
+				if(c >= MAX_INPUT_SKILL) c = 0;
 				if(c >= 0 && c < MAX_INPUT_SKILL)	CommandStream[c] = i;		
 				c++;
 
@@ -127,6 +128,7 @@ public class KeyCommand {
 			KeyPress = true;
 			if(dn == 0){
 				i=2;
+				if(c >= MAX_INPUT_SKILL) c = 0;
 				if(c >= 0 && c < MAX_INPUT_SKILL)	CommandStream[c] = i;		
 				c++;
 				
@@ -142,6 +144,7 @@ public class KeyCommand {
 			KeyPress = true;
 			if(up == 0){
 				i=8;
+				if(c >= MAX_INPUT_SKILL) c = 0;
 				if(c >= 0 && c < MAX_INPUT_SKILL)	CommandStream[c] = i;		
 				c++;
 				

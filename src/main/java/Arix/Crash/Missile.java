@@ -148,8 +148,8 @@ public class Missile {
                             CrashFighterActivity.StartVibrator(100);
                         }
                     } else {
-                        itemmanager.GetInstance().CheckItem(m_iX - 120, m_iY - 120, m_iX + 22, m_iY, Player.getInstance().m_iBADAKY);
-                        if (EnemyManager.GetInstance().CheckEnemy(m_iX - 120, m_iY - 120, m_iX + 22, m_iY, 2, 15) == true) {
+                        itemmanager.GetInstance().CheckItem(m_iX - 70, m_iY - 120, m_iX + 22, m_iY, Player.getInstance().m_iBADAKY);
+                        if (EnemyManager.GetInstance().CheckEnemy(m_iX - 70, m_iY - 120, m_iX + 22, m_iY, 2, 15) == true) {
                             CrashFighterActivity.StartVibrator(100);
                         }
                     }

@@ -58,8 +58,8 @@ public class MissileManager {
 			Missile pObject = (Missile)_MissileList.get(i);
 			
 			if (pObject.m_bLife == false)	{
-				_MissileList.remove(i);
-				return;
+				_MissileList.remove(i--);
+				continue;
 			}
 			
 			pObject.ProcMissile();

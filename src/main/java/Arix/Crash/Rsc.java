@@ -67,6 +67,10 @@ public class Rsc {
     	}
         
         m_pPlayerBitmap = BitmapFactory.decodeStream(buf);
+        try {
+        	if (buf != null) buf.close();
+		} catch (IOException e) {
+		}
         
         m_pPlayerAni.AniLoad(iAniMgr[iType]);
         m_pPlayerSpr.Load(iSprMgr[iType]);

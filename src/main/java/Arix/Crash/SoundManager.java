@@ -60,9 +60,10 @@ public class SoundManager{
 				   R.raw.box4, R.raw.itemeat, R.raw.itemeat2, R.raw.go, R.raw.rock_jang,
 				   R.raw.rock_dunk, R.raw.rock_hardedge, R.raw.rock_rising, R.raw.rock_special1_1, R.raw.rock_special1_2,
 				   R.raw.rock_special2_1, R.raw.rock_special2_2, R.raw.bonus, R.raw.gameover};
-		// Soundht maps each name to the sample id returned by load, not to the raw resource id.
+		// Soundht maps each name to the sample id returned by load, not to the raw resource id. The
+		// damage sounds load into the one-stream pool that PlaySound plays them from.
 		for(int i = 0; i < SoundStr.length; i++){
-			int iAddSound = _SoundPool.load(GameView.mContext, iSoundID[i], 1); 
+			int iAddSound = (SoundStr[i].startsWith("damage") ? _SoundPoolOne : _SoundPool).load(GameView.mContext, iSoundID[i], 1); 
 			Soundht.put(SoundStr[i], iAddSound);
 		}
 		
@@ -79,7 +80,7 @@ public class SoundManager{
 		
         int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);  
 		int iSound = Soundht.get(szSound).intValue();
-		if(iSound ==  R.raw.damage1 || iSound ==  R.raw.damage2 || iSound ==  R.raw.damage3){
+		if(szSound.startsWith("damage")){
 			_SoundPoolOne.play(iSound, 1, 1, 0, 0, 1); 
 		}else{
 			_SoundPool.play(iSound, 1, 1, 0, 0, 1); 
@@ -99,6 +100,7 @@ public class SoundManager{
 	//리소스 해제
 	public void Release(){
 		_SoundPool.release();
+		_SoundPoolOne.release();
 	}
 	
 }

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlayerTest {
 	static final int[] A = { 305, 198 }, B = { 358, 198 }, X = { 256, 146 }, Y = { 307, 146 }, Z = { 358, 146 },
-			SP = { 200, 210 }, RIGHT = { 95, 160 }, LEFT = { 15, 160 }, UP = { 55, 120 };
+			SP = { 200, 210 }, RIGHT = { 95, 160 }, LEFT = { 15, 160 }, UP = { 55, 120 }, DOWN = { 55, 200 };
 
 	@Parameters(name = "character {0}")
 	public static Collection<Object[]> characters() {
@@ -111,6 +111,13 @@ public class PlayerTest {
 		h.Up(0);
 		h.Step();
 		assertEquals(Player._MOVE_NONE, p.m_iMoveFlag);
+		// two new presses in one pass at the end of the command ring: the second wraps to slot 0
+		KeyCommand.GetInstance().c = 14;
+		h.Down(0, LEFT[0], LEFT[1]);
+		h.Down(1, DOWN[0], DOWN[1]);
+		h.Step();
+		assertEquals(4, KeyCommand.GetInstance().CommandStream[14]);
+		assertEquals(2, KeyCommand.GetInstance().CommandStream[0]);
 	}
 
 	@Test
@@ -147,6 +154,44 @@ public class PlayerTest {
 		h.Down(0, LEFT[0], LEFT[1]);
 		h.Steps(3);
 		assertTrue(p.m_iPX < x);
+	}
+
+	@Test
+	public void aDeadShotHoldsUpNoShotBehindIt() {
+		MissileManager.GetInstance().AddMissile(Missile._TERRY_JANG, p.m_iPX, p.m_iPY, false);
+		MissileManager.GetInstance().AddMissile(Missile._TERRY_JANG, p.m_iPX, p.m_iPY, false);
+		Missile shot = MissileManager.GetInstance()._MissileList.get(1);
+		MissileManager.GetInstance()._MissileList.get(0).m_bLife = false;
+		h.Step();
+		assertEquals(p.m_iPX + 7, shot.m_iX);
+	}
+
+	@Test
+	public void theSpecialFacingLeftReachesAsFarAsFacingRight() {
+		h.Tap(LEFT[0], LEFT[1]);
+		h.Step();
+		BackGround.GetInstance().m_bScrollStop = true; // the foes below stay asleep where they are
+		EnemyManager.GetInstance().AddEnemy(4, p.m_iPX - 60, p.m_iPY, 100, 0, 0, false);
+		EnemyManager.GetInstance().AddEnemy(4, p.m_iPX - 160, p.m_iPY, 100, 0, 0, false);
+		p.m_iGageLevel = 1;
+		Play(SP, Player._MOVE_SPECIAL_SKILL1);
+		assertTrue(h.Until(() -> MissileManager.GetInstance()._MissileList.isEmpty(), 20000));
+		assertTrue(EnemyManager.GetInstance()._EnemyList.get(0).m_iHP < 100);
+		assertEquals(100, EnemyManager.GetInstance()._EnemyList.get(1).m_iHP);
+	}
+
+	@Test
+	public void aMoveEnteredAtASlotItsAnimationLacksStillEnds() {
+		AniMgr a = Rsc.GetInstance().m_pPlayerAni;
+		for (int m = 0; m < 3; m++) {
+			a.Now2 = Player._ANI_LAST_PUNCH;
+			a.Now_Motion = 7; // the first punch has three slots
+			boolean end = false;
+			for (int i = 0; i < 50 && !end; i++)
+				end = m == 0 ? a._end_motion(Player._ANI_PUNCH1)
+						: m == 1 ? a._end_motion_NoDelay(Player._ANI_PUNCH1) : a._end_motion_Time(Player._ANI_PUNCH1, 0);
+			assertTrue("way " + m, end);
+		}
 	}
 
 	@Test
@@ -193,6 +238,10 @@ public class PlayerTest {
 		assertEquals(Player._MOVE_PUNCH2, p.m_iMoveFlag);
 		assertTrue(h.Until(() -> p.m_iMoveFlag == Player._MOVE_JAPKI, 20000));
 		assertTrue(h.Until(() -> e.m_iAction == Enemy._ACTION_JAPKI, 20000));
+		int x = e.m_iX;
+		// thrown from the grab's last frame (JX -101), 50 px beyond
+		assertTrue(h.Until(() -> e.m_iAction == Enemy._ACTION_DAMAGE2_4, 20000));
+		assertEquals(x - 101 - 50, e.m_iX);
 		Idle();
 	}
 

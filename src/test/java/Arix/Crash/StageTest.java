@@ -5,6 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
+import android.view.SurfaceHolder;
+
+import java.lang.reflect.Proxy;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -275,5 +283,41 @@ public class StageTest {
 		h.Tap(350, 20);
 		h.Step();
 		assertFalse(g.m_bPause);
+	}
+
+	@Test
+	public void leavingWaitsForThePassInProgress() throws Exception {
+		CountDownLatch inPass = new CountDownLatch(1), go = new CountDownLatch(1);
+		AtomicInteger locks = new AtomicInteger(), posts = new AtomicInteger();
+		h.view.mHolder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+				new Class<?>[] { SurfaceHolder.class }, (o, m, a) -> {
+					if (m.getName().equals("lockCanvas")) {
+						locks.incrementAndGet();
+						inPass.countDown();
+						go.await();
+						return new Canvas(h.work);
+					}
+					if (m.getName().equals("unlockCanvasAndPost"))
+						posts.incrementAndGet();
+					return null;
+				});
+		h.view.surfaceCreated(h.holder);
+		assertTrue(inPass.await(30, TimeUnit.SECONDS));
+		// the game's own GameThread is held in a pass, drawing, while the surface goes away
+		new Thread(() -> {
+			try {
+				Thread.sleep(300);
+			} catch (InterruptedException e) {
+			}
+			go.countDown();
+		}).start();
+		h.view.surfaceDestroyed(h.holder);
+		assertEquals(locks.get(), posts.get());
+		var canRun = GameView.class.getDeclaredField("canRun");
+		canRun.setAccessible(true);
+		synchronized (h.view) {
+			canRun.set(h.view, false);
+		}
+		h.view.mThread.join(5000);
 	}
 }
