@@ -168,7 +168,7 @@ public class PlayerTest {
 
 	@Test
 	public void theSpecialFacingLeftReachesAsFarAsFacingRight() {
-		h.Tap(LEFT[0], LEFT[1]);
+		Tap(LEFT);
 		h.Step();
 		BackGround.GetInstance().m_bScrollStop = true; // the foes below stay asleep where they are
 		EnemyManager.GetInstance().AddEnemy(4, p.m_iPX - 60, p.m_iPY, 100, 0, 0, false);
