@@ -153,7 +153,7 @@ public class Player
 	
 	
 	int			m_iPX, m_iPY;
-	int			m_iDir = 1;
+	int			m_iDir = _Dir_Right;
 	int			m_iSpeed = 0;
 	int			m_iMoveFlag = _MOVE_NONE;
 	int			m_iAni = 0;
@@ -167,7 +167,7 @@ public class Player
 	
 	int			m_iDamageCount = 0;
 	
-	int			m_iHP = 400;
+	int			m_iHP = _MAXHP;
 	
 	int			m_iPower;
 	
@@ -219,7 +219,7 @@ public class Player
 			m_iAutoX = ix;
 		}
 		
-		m_iDir = 1;
+		m_iDir = _Dir_Right;
 		m_iLife = 1;
 	}
 
@@ -230,7 +230,7 @@ public class Player
 	 */
 	void		AddDirPX(int ix)
 	{
-		if (m_iDir == 1)
+		if (m_iDir == _Dir_Right)
 		{
 			m_iPX += ix;
 			if (itemmanager.GetInstance().CheckRange(m_iPX-25,m_iPY-2, m_iPX+25,m_iPY+2,m_iBADAKY) == true)
@@ -289,7 +289,7 @@ public class Player
 	 */
 	void		AddJX(float fx,boolean bEnd)
 	{
-		if (m_iDir == 1)
+		if (m_iDir == _Dir_Right)
 		{
 			m_iPX += m_fJX;
 			if (itemmanager.GetInstance().CheckRange(m_iPX-25,m_iPY-8, m_iPX+25,m_iPY+8,m_iBADAKY) == true)
@@ -329,7 +329,7 @@ public class Player
 	 */
 	boolean	GetDir()
 	{
-		return !(m_iDir == 1);	
+		return !(m_iDir == _Dir_Right);	
 	}
 	
 	/**
@@ -338,7 +338,7 @@ public class Player
 	 */
 	int		GetGanguk(int ipx)
 	{
-		if (m_iDir == 1) return ipx;
+		if (m_iDir == _Dir_Right) return ipx;
 		return -ipx;
 	}
 	
@@ -491,7 +491,7 @@ public class Player
 				KeyCommand.GetInstance().InputCommand();
 			
 				
-				m_iAni = 0;
+				m_iAni = _ANI_STAND;
 				
 				// Every key is dimmed to 120 each frame, and held keys are lit to 255 below.
 				for(int i=0;i<keyindex.length;i++)
@@ -520,12 +520,12 @@ public class Player
 									// Character 0 steps 2 across and 1 in depth, and character 1
 									// steps 3 and 2. A blocked step here is undone by twice the
 									// step, so (-2,-1) blocked ends at (+2,+1).
-									if (m_iCharacter == 0) AddXY(-2,-1);
+									if (m_iCharacter == _PLAYER_TERRY) AddXY(-2,-1);
 									else AddXY(-3,-2);
 									
 									if (itemmanager.GetInstance().CheckRange(m_iPX-25,m_iPY-8, m_iPX+25,m_iPY,m_iBADAKY) == true)
 									{
-										if (m_iCharacter == 0) AddXY(4,2);
+										if (m_iCharacter == _PLAYER_TERRY) AddXY(4,2);
 										else AddXY(6,4);
 									}
 									m_iAni = _ANI_WALK;
@@ -535,11 +535,11 @@ public class Player
 							case 1:
 								if (System.currentTimeMillis() - m_lMoveDelay > lMoveDelay)
 								{
-									if (m_iCharacter == 0) AddXY(0,-1);
+									if (m_iCharacter == _PLAYER_TERRY) AddXY(0,-1);
 									else AddXY(0,-2);
 									if (itemmanager.GetInstance().CheckRange(m_iPX-25,m_iPY-8, m_iPX+25,m_iPY,m_iBADAKY) == true)
 									{
-										if (m_iCharacter == 0) AddXY(0,2);
+										if (m_iCharacter == _PLAYER_TERRY) AddXY(0,2);
 										else AddXY(0,4);
 									}
 									m_iAni = _ANI_WALK;
@@ -550,7 +550,7 @@ public class Player
 								if (System.currentTimeMillis() - m_lMoveDelay > lMoveDelay)
 								{
 									m_iDir = _Dir_Right;
-									if (m_iCharacter == 0)
+									if (m_iCharacter == _PLAYER_TERRY)
 									{
 										m_iSpeed = 2;
 										AddXY(2,-1);
@@ -561,7 +561,7 @@ public class Player
 									}
 									if (itemmanager.GetInstance().CheckRange(m_iPX-25,m_iPY-8, m_iPX+25,m_iPY,m_iBADAKY) == true)
 									{
-										if (m_iCharacter == 0) AddXY(-2,2);
+										if (m_iCharacter == _PLAYER_TERRY) AddXY(-2,2);
 										else AddXY(-6,4);
 									}
 									m_iAni = _ANI_WALK;
@@ -574,7 +574,7 @@ public class Player
 									m_iDir = _Dir_Left;
 									
 									// backward double tap starts a dash
-									if (KeyCommand.GetInstance()._CommandCheck() == 1)
+									if (KeyCommand.GetInstance()._CommandCheck() == KeyCommand._COMMAND_LEFT_DASH)
 									{
 										KeyCommand.GetInstance().InitCommand();
 										
@@ -584,12 +584,12 @@ public class Player
 										break;
 									}
 									
-									if (m_iCharacter == 0) AddXY(-2,0);
+									if (m_iCharacter == _PLAYER_TERRY) AddXY(-2,0);
 									else AddXY(-3,0);
 									m_iAni = _ANI_WALK;
 									if (itemmanager.GetInstance().CheckRange(m_iPX-25,m_iPY, m_iPX+25,m_iPY,m_iBADAKY) == true)
 									{
-										if (m_iCharacter == 0) AddXY(4,0);
+										if (m_iCharacter == _PLAYER_TERRY) AddXY(4,0);
 										else AddXY(6,0);
 									}
 								}
@@ -598,12 +598,12 @@ public class Player
 							case 4:	
 								if (System.currentTimeMillis() - m_lMoveDelay > lMoveDelay)
 								{
-									if (m_iCharacter == 0) AddXY(0,1);
+									if (m_iCharacter == _PLAYER_TERRY) AddXY(0,1);
 									else AddXY(0,2);
 									m_iAni = _ANI_WALK;
 									if (itemmanager.GetInstance().CheckRange(m_iPX-25,m_iPY, m_iPX+25,m_iPY+8,m_iBADAKY) == true)
 									{
-										if (m_iCharacter == 0) AddXY(0,-2);
+										if (m_iCharacter == _PLAYER_TERRY) AddXY(0,-2);
 										else AddXY(0,-4);
 									}
 								}
@@ -615,7 +615,7 @@ public class Player
 									m_iDir = _Dir_Right;
 									
 									// forward double tap starts a dash
-									if (KeyCommand.GetInstance()._CommandCheck() == 2)
+									if (KeyCommand.GetInstance()._CommandCheck() == KeyCommand._COMMAND_RIGHT_DASH)
 									{
 										KeyCommand.GetInstance().InitCommand();
 										
@@ -623,7 +623,7 @@ public class Player
 										break;
 									}
 									
-									if (m_iCharacter == 0)
+									if (m_iCharacter == _PLAYER_TERRY)
 									{
 										m_iSpeed = 2;
 										AddXY(2,0);
@@ -635,7 +635,7 @@ public class Player
 									m_iAni = _ANI_WALK;
 									if (itemmanager.GetInstance().CheckRange(m_iPX-25,m_iPY, m_iPX+25,m_iPY,m_iBADAKY) == true)
 									{
-										if (m_iCharacter == 0) AddXY(-4,0);
+										if (m_iCharacter == _PLAYER_TERRY) AddXY(-4,0);
 										else AddXY(-6,0);
 									}
 								}
@@ -646,12 +646,12 @@ public class Player
 								if (System.currentTimeMillis() - m_lMoveDelay > lMoveDelay)
 								{
 									m_iDir = _Dir_Left;
-									if (m_iCharacter == 0) AddXY(-2,1);
+									if (m_iCharacter == _PLAYER_TERRY) AddXY(-2,1);
 									else AddXY(-3,2);
 									m_iAni = _ANI_WALK;
 									if (itemmanager.GetInstance().CheckRange(m_iPX-25,m_iPY, m_iPX+25,m_iPY+8,m_iBADAKY) == true)
 									{
-										if (m_iCharacter == 0) AddXY(4,-2);
+										if (m_iCharacter == _PLAYER_TERRY) AddXY(4,-2);
 										else AddXY(6,-4);
 									}
 								}
@@ -661,7 +661,7 @@ public class Player
 								if (System.currentTimeMillis() - m_lMoveDelay > lMoveDelay)
 								{
 									m_iDir = _Dir_Right;
-									if (m_iCharacter == 0)
+									if (m_iCharacter == _PLAYER_TERRY)
 									{
 										m_iSpeed = 2;
 										AddXY(2,1);
@@ -672,7 +672,7 @@ public class Player
 									}
 									if (itemmanager.GetInstance().CheckRange(m_iPX-25,m_iPY, m_iPX+25,m_iPY+8,m_iBADAKY) == true)
 									{
-										if (m_iCharacter == 0) AddXY(-4,-2);
+										if (m_iCharacter == _PLAYER_TERRY) AddXY(-4,-2);
 										else AddXY(-6,-4);
 									}
 									m_iAni = _ANI_WALK;
@@ -764,7 +764,7 @@ public class Player
 										// so the landing returns to the same depth.
 										m_iBADAKY = m_iPY;
 										
-									    if (m_iCharacter == 0)
+									    if (m_iCharacter == _PLAYER_TERRY)
 									    	SoundManager.getInstance().PlaySound("powerdunk");
 									    else
 									    	SoundManager.getInstance().PlaySound("rockdunk");
@@ -821,7 +821,7 @@ public class Player
 									m_bJapkiFlag = false;							
 									m_iPunchCount = 0;
 									
-									if (m_iCharacter == 0)
+									if (m_iCharacter == _PLAYER_TERRY)
 										SoundManager.getInstance().PlaySound("powerwave");
 									else
 										SoundManager.getInstance().PlaySound("rockjang");
@@ -841,7 +841,7 @@ public class Player
 									m_iPunchCount = 0;
 									
 									
-									if (m_iCharacter == 0) SoundManager.getInstance().PlaySound("burnknuckle");
+									if (m_iCharacter == _PLAYER_TERRY) SoundManager.getInstance().PlaySound("burnknuckle");
 									else SoundManager.getInstance().PlaySound("rockhardedge");
 									
 							
@@ -862,7 +862,7 @@ public class Player
 									m_bJapkiFlag = false;							
 									m_iPunchCount = 0;
 									
-				    				if (m_iCharacter == 0) SoundManager.getInstance().PlaySound("crackshot");
+				    				if (m_iCharacter == _PLAYER_TERRY) SoundManager.getInstance().PlaySound("crackshot");
 			        				else SoundManager.getInstance().PlaySound("rockrising");
 
 			        			
@@ -871,7 +871,7 @@ public class Player
 									
 									
 									
-									if (m_iCharacter == 0) m_fJY = 6.0f;
+									if (m_iCharacter == _PLAYER_TERRY) m_fJY = 6.0f;
 									else m_fJY = 7.0f;
 									// The ground line is one pixel above the start, so this move
 									// lands one pixel higher than it began.
@@ -922,7 +922,7 @@ public class Player
 							m_iAni = _ANI_SPECIALSKILL1;
 							m_iMoveFlag = _MOVE_SPECIAL_SKILL1;	
 							
-							if (m_iCharacter == 1) SoundManager.getInstance().PlaySound("rockspecial11");
+							if (m_iCharacter == _PLAYER_ROCK) SoundManager.getInstance().PlaySound("rockspecial11");
 							
 						}else
 						if (m_iGageLevel == 2)
@@ -934,7 +934,7 @@ public class Player
 							
 
 							
-		        			if (m_iCharacter == 0) SoundManager.getInstance().PlaySound("burstwolf1");
+		        			if (m_iCharacter == _PLAYER_TERRY) SoundManager.getInstance().PlaySound("burstwolf1");
 		        			else SoundManager.getInstance().PlaySound("rockspecial21");
 		        
 							Rsc.GetInstance().m_pPlayerAni._Init();
@@ -975,7 +975,7 @@ public class Player
 	
 									EnemyManager.GetInstance().SetDamageFlag(true);
 									
-				        			if (m_iCharacter == 0) SoundManager.getInstance().PlaySound("burstwolf1");
+				        			if (m_iCharacter == _PLAYER_TERRY) SoundManager.getInstance().PlaySound("burstwolf1");
 				        			else SoundManager.getInstance().PlaySound("rockspecial21");
 				        
 									Rsc.GetInstance().m_pPlayerAni._Init();
@@ -1100,8 +1100,8 @@ public class Player
 		// are applied before the move step, so a move may overshoot until the next frame.
 		if (m_bJumpFlag == false)
 		{
-			if (m_iPY < 177)
-				m_iPY = 177;
+			if (m_iPY < BackGround.m_iLimitUp)
+				m_iPY = BackGround.m_iLimitUp;
 		}
 		if (m_iPY > 224)				m_iPY = 224;
 		
@@ -1111,7 +1111,7 @@ public class Player
 		switch(m_iMoveFlag)
 		{
 			case _MOVE_PUNCH:
-				if (m_iCharacter == 0) m_iPower = 5;
+				if (m_iCharacter == _PLAYER_TERRY) m_iPower = 5;
 				else  m_iPower = 4;
 				
 				m_bAttackFlag = true;
@@ -1128,7 +1128,7 @@ public class Player
 			break;
 			
 			case _MOVE_PUNCH2:
-				if (m_iCharacter == 0) m_iPower = 5;
+				if (m_iCharacter == _PLAYER_TERRY) m_iPower = 5;
 				else  m_iPower = 4;
 				
 				m_bAttackFlag = true;
@@ -1145,7 +1145,7 @@ public class Player
 			break;
 			
 			case _MOVE_LAST_PUNCH:
-				if (m_iCharacter == 0) m_iPower = 10;
+				if (m_iCharacter == _PLAYER_TERRY) m_iPower = 10;
 				else  m_iPower = 8;
 				
 				m_bAttackFlag = true;
@@ -1153,7 +1153,7 @@ public class Player
 				
 	        	m_bJumpFlag = true;
 	        	
-	        	if (m_iCharacter == 0)
+	        	if (m_iCharacter == _PLAYER_TERRY)
 	        	{
 					// The effects and missiles in these cases are tied to a motion number and are
 					// added only while Ani_cnt is 0.
@@ -1161,14 +1161,14 @@ public class Player
 					{
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
-							EffectManager.GetInstance().AddEffect(3,m_iPX,m_iPY,GetDir(),0);
+							EffectManager.GetInstance().AddEffect(Effect._POWERDUNK_BADAK,m_iPX,m_iPY,GetDir(),0);
 						}
 					}
 					if (Rsc.GetInstance().m_pPlayerAni.GetNow_Motion() == 11)
 					{
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
-							EffectManager.GetInstance().AddEffect(4,m_iPX + GetGanguk(62),m_iPY-8,GetDir(),0);
+							EffectManager.GetInstance().AddEffect(Effect._POWERDUNK_ATTACK,m_iPX + GetGanguk(62),m_iPY-8,GetDir(),0);
 						}
 					}
 	        	}else
@@ -1177,14 +1177,14 @@ public class Player
 	        		{
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
-							EffectManager.GetInstance().AddEffect(3,m_iPX,m_iPY,GetDir(),0);
+							EffectManager.GetInstance().AddEffect(Effect._POWERDUNK_BADAK,m_iPX,m_iPY,GetDir(),0);
 						}
 					}
 					if (Rsc.GetInstance().m_pPlayerAni.GetNow_Motion() == 6)
 					{
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
-							EffectManager.GetInstance().AddEffect(14,m_iPX + GetGanguk(34),m_iPY-31,GetDir(),0);
+							EffectManager.GetInstance().AddEffect(Effect._RAGE_RUN,m_iPX + GetGanguk(34),m_iPY-31,GetDir(),0);
 						}
 					}
 	        	}
@@ -1193,7 +1193,7 @@ public class Player
 	        	// true. Character 0 only starts to rise from motion 4.
 	        	Rsc.GetInstance().m_pPlayerAni._end_motion(m_iAni);
 	        	
-	        	if (m_iCharacter == 0)
+	        	if (m_iCharacter == _PLAYER_TERRY)
 	        	{
 	        		if (Rsc.GetInstance().m_pPlayerAni.GetNow_Motion() >= 4)
 	        		{
@@ -1202,7 +1202,7 @@ public class Player
 	        		}
 	        	}
 	        	
-	        	if (m_iCharacter == 1)
+	        	if (m_iCharacter == _PLAYER_ROCK)
 	        	{
 		        	ProcJump(0.4f,true);
 		        	AddDirPX(2);
@@ -1222,7 +1222,7 @@ public class Player
 				
 				if (ProcJump(0.4f,true) == true)
 				{
-					if (m_iCharacter == 0) SoundManager.getInstance().PlaySound("badak");
+					if (m_iCharacter == _PLAYER_TERRY) SoundManager.getInstance().PlaySound("badak");
 					else 	SoundManager.getInstance().PlaySound("badak");
 				}
 				
@@ -1245,13 +1245,13 @@ public class Player
 					m_iMoveFlag = _MOVE_NONE;
 				}
 				
-				if (m_iCharacter == 0)
+				if (m_iCharacter == _PLAYER_TERRY)
 				{
 					if (Rsc.GetInstance().m_pPlayerAni.GetNow_Motion() == 7)
 					{
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
-							MissileManager.GetInstance().AddMissile(0,m_iPX + GetGanguk(25),m_iPY,GetDir());
+							MissileManager.GetInstance().AddMissile(Missile._TERRY_JANG,m_iPX + GetGanguk(25),m_iPY,GetDir());
 						}
 					}
 				}else
@@ -1260,7 +1260,7 @@ public class Player
 					{
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
-							MissileManager.GetInstance().AddMissile(2,m_iPX + GetGanguk(25),m_iPY,GetDir());
+							MissileManager.GetInstance().AddMissile(Missile._ROCK_JANG,m_iPX + GetGanguk(25),m_iPY,GetDir());
 						}
 					}
 				}
@@ -1269,26 +1269,26 @@ public class Player
 			break;
 			
 			case _MOVE_SKILL2:
-				if (m_iCharacter == 0) m_iPower = 7;
+				if (m_iCharacter == _PLAYER_TERRY) m_iPower = 7;
 				else m_iPower = 5;
 				
 				m_bAttackFlag = true;
 				m_bJumpFlag = true;
 				
-				if (m_iCharacter == 0)
+				if (m_iCharacter == _PLAYER_TERRY)
 				{
 					if (Rsc.GetInstance().m_pPlayerAni.GetNow_Motion() == 0)
 					{
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
-							EffectManager.GetInstance().AddEffect(5,m_iPX,m_iPY,GetDir(),0);
+							EffectManager.GetInstance().AddEffect(Effect._BURNKNUCKLE_BADAK,m_iPX,m_iPY,GetDir(),0);
 						}
 					}
 					if (Rsc.GetInstance().m_pPlayerAni.GetNow_Motion() == 5)
 					{
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
-							EffectManager.GetInstance().AddEffect(6,m_iPX + GetGanguk(51),m_iPY-83,GetDir(),0);
+							EffectManager.GetInstance().AddEffect(Effect._BURNKNUCKLE_ATTACK,m_iPX + GetGanguk(51),m_iPY-83,GetDir(),0);
 						}
 					}
 				}else
@@ -1297,7 +1297,7 @@ public class Player
 					{
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
-							EffectManager.GetInstance().AddEffect(13,m_iPX,m_iPY,GetDir(),0);
+							EffectManager.GetInstance().AddEffect(Effect._HARD_EDGE,m_iPX,m_iPY,GetDir(),0);
 						}
 					}
 				}
@@ -1311,7 +1311,7 @@ public class Player
 				}
 				
 
-	        	if (m_iCharacter == 0)
+	        	if (m_iCharacter == _PLAYER_TERRY)
 	        	{
 
 
@@ -1341,7 +1341,7 @@ public class Player
 			
 			case _MOVE_SKILL3:
 
-				if (m_iCharacter == 0) m_iPower = 7;
+				if (m_iCharacter == _PLAYER_TERRY) m_iPower = 7;
 				else m_iPower = 5;
 				
 				m_bAttackFlag = true;
@@ -1360,7 +1360,7 @@ public class Player
 				}
 				
 
-	        	if (m_iCharacter == 0)
+	        	if (m_iCharacter == _PLAYER_TERRY)
 	        	{
 	        		if (Rsc.GetInstance().m_pPlayerAni.GetNow_Motion() >= 4 &&	
 	        			Rsc.GetInstance().m_pPlayerAni.GetNow_Motion() <= 9 )
@@ -1376,7 +1376,7 @@ public class Player
 					{
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
-							EffectManager.GetInstance().AddEffect(3	,m_iPX + GetGanguk(-33),m_iPY,GetDir(),0);
+							EffectManager.GetInstance().AddEffect(Effect._POWERDUNK_BADAK	,m_iPX + GetGanguk(-33),m_iPY,GetDir(),0);
 						}
 					}
 	        		if (Rsc.GetInstance().m_pPlayerAni.GetNow_Motion() >= 3) ProcJump(0.4f,true);
@@ -1390,14 +1390,14 @@ public class Player
 			case _MOVE_SPECIAL_SKILL1:
 				m_bAttackFlag = true;
 
-				if (m_iCharacter == 0)
+				if (m_iCharacter == _PLAYER_TERRY)
 				{
 		        	if (Rsc.GetInstance().m_pPlayerAni.GetNow_Motion() == 0)
 		        	{
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
 							SoundManager.getInstance().PlaySound("ping");
-							EffectManager.GetInstance().AddEffect(7,m_iPX +GetGanguk(33),m_iPY-73,GetDir(),0);
+							EffectManager.GetInstance().AddEffect(Effect._SPECIAL_SKILL_EFFECT,m_iPX +GetGanguk(33),m_iPY-73,GetDir(),0);
 						}
 					}
 		        	if (Rsc.GetInstance().m_pPlayerAni.GetNow_Motion() == 6)
@@ -1405,7 +1405,7 @@ public class Player
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
 							SoundManager.getInstance().PlaySound("powergager");
-							MissileManager.GetInstance().AddMissile(1,m_iPX +GetGanguk(50),m_iPY,GetDir());
+							MissileManager.GetInstance().AddMissile(Missile._TERRY_SPECIAL_JANG,m_iPX +GetGanguk(50),m_iPY,GetDir());
 						}
 					}
 				}else
@@ -1415,7 +1415,7 @@ public class Player
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
 							SoundManager.getInstance().PlaySound("ping");
-							EffectManager.GetInstance().AddEffect(7,m_iPX,m_iPY-96,GetDir(),0);
+							EffectManager.GetInstance().AddEffect(Effect._SPECIAL_SKILL_EFFECT,m_iPX,m_iPY-96,GetDir(),0);
 						}
 					}
 		        	if (Rsc.GetInstance().m_pPlayerAni.GetNow_Motion() == 8)
@@ -1423,7 +1423,7 @@ public class Player
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
 							SoundManager.getInstance().PlaySound("rockspecial12");
-							MissileManager.GetInstance().AddMissile(3,m_iPX,m_iPY,GetDir());
+							MissileManager.GetInstance().AddMissile(Missile._ROCK_SPECIAL_JANG,m_iPX,m_iPY,GetDir());
 						}
 					}
 				}
@@ -1440,27 +1440,27 @@ public class Player
 			break;
 			
 			case _MOVE_SPECIAL_SKILL2:
-				if (m_iCharacter == 0) m_iPower = 9;
+				if (m_iCharacter == _PLAYER_TERRY) m_iPower = 9;
 				else m_iPower = 7;
 				
 				m_bAttackFlag = true;
 				m_bJumpFlag = true;
 				
-				if (m_iCharacter == 0)
+				if (m_iCharacter == _PLAYER_TERRY)
 				{
 					if (Rsc.GetInstance().m_pPlayerAni.GetNow_Motion() == 2)
 					{
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
 							SoundManager.getInstance().PlaySound("ping");
-							EffectManager.GetInstance().AddEffect(7,m_iPX,m_iPY-65,GetDir(),0);
+							EffectManager.GetInstance().AddEffect(Effect._SPECIAL_SKILL_EFFECT,m_iPX,m_iPY-65,GetDir(),0);
 						}
 					}
 					if (Rsc.GetInstance().m_pPlayerAni.GetNow_Motion() == 9)
 					{
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
-							EffectManager.GetInstance().AddEffect(8,m_iPX + GetGanguk(66),m_iPY-81,GetDir(),0);
+							EffectManager.GetInstance().AddEffect(Effect._BURSTWOLF_ATTACK1,m_iPX + GetGanguk(66),m_iPY-81,GetDir(),0);
 						}
 					}
 					if (Rsc.GetInstance().m_pPlayerAni.GetNow_Motion() == 12)
@@ -1468,7 +1468,7 @@ public class Player
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
 							SoundManager.getInstance().PlaySound("burstwolf2");
-							EffectManager.GetInstance().AddEffect(9, m_iPX +GetGanguk(-17),m_iPY,GetDir(),0); 
+							EffectManager.GetInstance().AddEffect(Effect._BURSTWOLF_ATTACK2, m_iPX +GetGanguk(-17),m_iPY,GetDir(),0); 
 						}
 					}
 					
@@ -1497,7 +1497,7 @@ public class Player
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
 							SoundManager.getInstance().PlaySound("ping");
-							EffectManager.GetInstance().AddEffect(7,m_iPX +GetGanguk(-29),m_iPY-65,GetDir(),0);
+							EffectManager.GetInstance().AddEffect(Effect._SPECIAL_SKILL_EFFECT,m_iPX +GetGanguk(-29),m_iPY-65,GetDir(),0);
 						}
 					}
 					if (Rsc.GetInstance().m_pPlayerAni.GetNow_Motion() == 6)
@@ -1505,7 +1505,7 @@ public class Player
 						if (Rsc.GetInstance().m_pPlayerAni.Ani_cnt == 0)
 						{
 							SoundManager.getInstance().PlaySound("rockspecial22");
-							EffectManager.GetInstance().AddEffect(15, m_iPX +GetGanguk(78),m_iPY-63,GetDir(),0);
+							EffectManager.GetInstance().AddEffect(Effect._BURST_KNUCKLE, m_iPX +GetGanguk(78),m_iPY-63,GetDir(),0);
 						}
 					}
 					
@@ -1533,7 +1533,7 @@ public class Player
 			break;
 			
 			case _MOVE_DASH_ATTACK:
-				if (m_iCharacter == 0) m_iPower = 7;
+				if (m_iCharacter == _PLAYER_TERRY) m_iPower = 7;
 				else m_iPower = 5;
 				
 				m_bAttackFlag = true;
@@ -1549,7 +1549,7 @@ public class Player
 			break;
 			
 			case _MOVE_JUMP_ATTACK:
-				if (m_iCharacter == 0) m_iPower = 6;
+				if (m_iCharacter == _PLAYER_TERRY) m_iPower = 6;
 				else m_iPower = 4;
 				
 				m_bAttackFlag = false;
@@ -1586,7 +1586,7 @@ public class Player
 			case _MOVE_DAMAGE1:
 				m_bAttackFlag = false;
 				
-				if (m_iDir == 1)
+				if (m_iDir == _Dir_Right)
 				{
 					m_iPX--;
 					if (itemmanager.GetInstance().CheckRange(m_iPX-25,m_iPY-8, m_iPX+25,m_iPY+8,m_iBADAKY) == true)
@@ -1620,7 +1620,7 @@ public class Player
 				
 				m_bJumpFlag = true;
 				
-				if (m_iDir == 1)
+				if (m_iDir == _Dir_Right)
 				{
 					m_iPX -= 2;
 					if (itemmanager.GetInstance().CheckRange(m_iPX-25,m_iPY-8, m_iPX+25,m_iPY+8,m_iBADAKY) == true)
@@ -1650,7 +1650,7 @@ public class Player
 			    	{
 			    		int ix = GameValue.GetInstance().GetRandom(100) + m_iPX-50;
 			    		int iy = GameValue.GetInstance().GetRandom(50) + m_iPY-30;
-			    		EffectManager.GetInstance().AddEffect(12, ix,iy,false,m_iBADAKY);
+			    		EffectManager.GetInstance().AddEffect(Effect._DUST, ix,iy,false,m_iBADAKY);
 			    	}
 			    	
 			    	SoundManager.getInstance().PlaySound("koong");
@@ -1679,7 +1679,7 @@ public class Player
 				
 				m_bJumpFlag = true;
 				
-				if (m_iDir == 1)
+				if (m_iDir == _Dir_Right)
 				{
 					m_iPX -= 1;
 					if (itemmanager.GetInstance().CheckRange(m_iPX-25,m_iPY-8, m_iPX+25,m_iPY+8,m_iBADAKY) == true)
@@ -1757,7 +1757,7 @@ public class Player
 									m_iLife = 3;
 									
 									GameMain.GetInstance().m_lGameOverTime = System.currentTimeMillis();
-									GameMain.GetInstance().InitFade(2);
+									GameMain.GetInstance().InitFade(GameMain._FADE_DARK);
 									SoundManager.getInstance().PlaySound("gameover");
 									GameMain.GetInstance().SetGameState("STATE_GAMEOVER");
 								}
@@ -1853,7 +1853,7 @@ public class Player
 		// Facing left mirrors the box: it negates and swaps the edges so X1 stays at or below X2.
 		// With an offset of 10 to 40 at m_iPX 100, facing right covers 110 to 140 and facing left
 		// covers 60 to 90.
-		if (m_iDir == 1)
+		if (m_iDir == _Dir_Right)
 		{
 			AttackX1 = m_iPX + Rsc.GetInstance().m_pPlayerCol.GetAX1(iAni,iNowMotion); 
 			AttackX2 = m_iPX + Rsc.GetInstance().m_pPlayerCol.GetAX2(iAni,iNowMotion);
@@ -2029,7 +2029,7 @@ public class Player
 					// extra burst around the player.
 					int 	ix = GameValue.GetInstance().GetRandom(ix2-ix1) + ix1;
 					int 	iy = GameValue.GetInstance().GetRandom(iy2-iy1) + iy1;
-					EffectManager.GetInstance().AddEffect(new int[]{1,10,10,10,1,1}[iAttackType-1],ix,iy,false,0);
+					EffectManager.GetInstance().AddEffect(new int[]{Effect._PAK,Effect._BIGPAK,Effect._BIGPAK,Effect._BIGPAK,Effect._PAK,Effect._PAK}[iAttackType-1],ix,iy,false,0);
 					
 					
 					if (iAttackType != 6)
@@ -2038,7 +2038,7 @@ public class Player
 				    	{
 							int	ix3 = GameValue.GetInstance().GetRandom(ikx+ikx) + m_iPX-ikx;
 							int iy3 = GameValue.GetInstance().GetRandom(iky) + m_iPY-iky;
-				    		EffectManager.GetInstance().AddEffect(2, ix3,iy3,false,m_iBADAKY);
+				    		EffectManager.GetInstance().AddEffect(Effect._PAPYUN, ix3,iy3,false,m_iBADAKY);
 				    	}
 					}
 					
