@@ -1916,39 +1916,39 @@ public class Enemy
 									//近く
 
 									if (m_iMoveRandom == 2 && !m_bDir) {
-										if (Player.getInstance().m_iDir == 2) {
+										if (Player.getInstance().m_iDir == Player._Dir_Left) {
 											//移動ループ
 											SetMoveOrder(2);
 										}
 									}
 									if (m_iMoveRandom == 3 && !m_bDir) {
-										if (Player.getInstance().m_iDir == 2) {
+										if (Player.getInstance().m_iDir == Player._Dir_Left) {
 											//移動ループ
 											SetMoveOrder(3);
 										}
 									}
 
 									if (m_iMoveRandom == 4 && m_bDir) {
-										if (Player.getInstance().m_iDir == 1) {
+										if (Player.getInstance().m_iDir == Player._Dir_Right) {
 											//移動ループ
 											SetMoveOrder(3);
 										}
 									}
 									if (m_iMoveRandom == 5 && m_bDir) {
-										if (Player.getInstance().m_iDir == 1) {
+										if (Player.getInstance().m_iDir == Player._Dir_Right) {
 											//移動ループ
 											SetMoveOrder(2);
 										}
 									}
 
 									if (m_iMoveRandom == 6 && !m_bDir) {
-										if (Player.getInstance().m_iDir == 1) {
+										if (Player.getInstance().m_iDir == Player._Dir_Right) {
 											//移動ループ
 											SetMoveOrder(3);
 										}
 									}
 									if (m_iMoveRandom == 7 && m_bDir) {
-										if (Player.getInstance().m_iDir == 2) {
+										if (Player.getInstance().m_iDir == Player._Dir_Left) {
 											//移動ループ
 											SetMoveOrder(2);
 										}
@@ -1994,14 +1994,14 @@ public class Enemy
 								// AI
 
 								if (m_iMoveRandom == 1) {
-									if (Player.getInstance().m_iDir == 1 && !m_bDir) {
+									if (Player.getInstance().m_iDir == Player._Dir_Right && !m_bDir) {
 										//移動ループ
 										SetMoveOrder(1);
 									}
 								}
 
 								if (m_iMoveRandom == 2) {
-									if (Player.getInstance().m_iDir == 2 && !m_bDir) {
+									if (Player.getInstance().m_iDir == Player._Dir_Left && !m_bDir) {
 										if (GameValue.GetInstance().GetProbabilty(0.6f)) {
 											SetMoveOrder(GameValue.GetInstance().GetRandom(2) + 2);
 										} else {
@@ -2014,12 +2014,12 @@ public class Enemy
 								}
 
 								if (m_iMoveRandom == 3) {
-									if (Player.getInstance().m_iDir == 2 && m_bDir) {
+									if (Player.getInstance().m_iDir == Player._Dir_Left && m_bDir) {
 										SetMoveOrder(4);
 									}
 								}
 								if (m_iMoveRandom == 4) {
-									if (Player.getInstance().m_iDir == 1 && m_bDir) {
+									if (Player.getInstance().m_iDir == Player._Dir_Right && m_bDir) {
 										if (GameValue.GetInstance().GetProbabilty(0.6f)) {
 											SetMoveOrder(GameValue.GetInstance().GetRandom(2) + 5);
 										} else {
@@ -2545,7 +2545,7 @@ public class Enemy
 					// after passing the player. That next leg stops on crossing the player's
 					// ground line. Orders 9 and 10 do not call ProcMoveCount, so they end only
 					// through their switch to 11 or 12.
-					if (m_iY < 177 || m_iX < Player.getInstance().m_iPX) {
+					if (m_iY < BackGround.m_iLimitUp || m_iX < Player.getInstance().m_iPX) {
 						SetMoveOrder(5);
 					}
 					ProcMoveCount();
@@ -2585,7 +2585,7 @@ public class Enemy
 					break;
 				case 9:
 					AddXY(2, -1);
-					if (m_iY < 177 || m_iX > Player.getInstance().m_iPX) {
+					if (m_iY < BackGround.m_iLimitUp || m_iX > Player.getInstance().m_iPX) {
 						SetMoveOrder(11);
 					}
 					break;
@@ -2691,7 +2691,7 @@ public class Enemy
 					break;
 				case 2:
 					AddXY(-2, -1);
-					if (m_iX < Player.getInstance().m_iPX || m_iY < 177) {
+					if (m_iX < Player.getInstance().m_iPX || m_iY < BackGround.m_iLimitUp) {
 						// Set directly rather than through SetMoveOrder, so the remaining count
 						// carries over into the down leg.
 						m_iMoveOrder = 3;
@@ -2704,7 +2704,7 @@ public class Enemy
 					break;
 				case 4:
 					AddXY(2, -1);
-					if (m_iX > Player.getInstance().m_iPX || m_iY < 177) {
+					if (m_iX > Player.getInstance().m_iPX || m_iY < BackGround.m_iLimitUp) {
 						m_iMoveOrder = 5;
 					}
 					ProcMoveCount();
@@ -2730,8 +2730,8 @@ public class Enemy
 						m_bDir = true;
 					}
 
-					if (m_iY < 177) {
-						m_iY = 177;
+					if (m_iY < BackGround.m_iLimitUp) {
+						m_iY = BackGround.m_iLimitUp;
 					}
 					if (m_iY > 224) {
 						m_iY = 224;
@@ -2746,8 +2746,8 @@ public class Enemy
 			m_iX = -_StandAni.GetWidth();
 		}
 
-		if (m_iX > 384 + _StandAni.GetWidth()) {
-			m_iX = 384 + _StandAni.GetWidth();
+		if (m_iX > Define._SCREEN_X + _StandAni.GetWidth()) {
+			m_iX = Define._SCREEN_X + _StandAni.GetWidth();
 		}
 
 		// 攻撃処理
@@ -2811,7 +2811,7 @@ public class Enemy
 						if (m_bDir) {
 							iAx = -65;
 						}
-						EnemyMissileManager.GetInstance().AddEnemyMissile(2, m_iX + iAx, m_iY - 69, m_iBADAKY, m_bDir);
+						EnemyMissileManager.GetInstance().AddEnemyMissile(EnemyMissile._BOSS4_FIRE, m_iX + iAx, m_iY - 69, m_iBADAKY, m_bDir);
 
 					}
 				}
@@ -2908,7 +2908,7 @@ public class Enemy
 								iAx = -50;
 							}
 
-							EnemyMissileManager.GetInstance().AddEnemyMissile(0, m_iX + iAx, m_iY - 77, m_iBADAKY, m_bDir);
+							EnemyMissileManager.GetInstance().AddEnemyMissile(EnemyMissile._KNIFE, m_iX + iAx, m_iY - 77, m_iBADAKY, m_bDir);
 
 						}
 
@@ -2965,7 +2965,7 @@ public class Enemy
 							iAx = -75;
 						}
 
-						EnemyMissileManager.GetInstance().AddEnemyMissile(1, m_iX + iAx, m_iY - 50, m_iBADAKY, m_bDir);
+						EnemyMissileManager.GetInstance().AddEnemyMissile(EnemyMissile._DALSHIM_FIRE, m_iX + iAx, m_iY - 50, m_iBADAKY, m_bDir);
 					}
 
 				}
@@ -2986,7 +2986,7 @@ public class Enemy
 							iAx = -54;
 						}
 
-						EnemyMissileManager.GetInstance().AddEnemyMissile(3, m_iX + iAx, m_iY - 60, m_iBADAKY, m_bDir);
+						EnemyMissileManager.GetInstance().AddEnemyMissile(EnemyMissile._BOSS4_BIGFIRE, m_iX + iAx, m_iY - 60, m_iBADAKY, m_bDir);
 					}
 
 				}
@@ -3007,7 +3007,7 @@ public class Enemy
 							iAx = -54;
 						}
 
-						EnemyMissileManager.GetInstance().AddEnemyMissile(4, m_iX + iAx, m_iY, m_iBADAKY, m_bDir);
+						EnemyMissileManager.GetInstance().AddEnemyMissile(EnemyMissile._BOSS5_FIRE, m_iX + iAx, m_iY, m_iBADAKY, m_bDir);
 					}
 
 				}
@@ -3134,7 +3134,7 @@ public class Enemy
 							- _Damage2Ani.GetWidth() / 2;
 					int iy = GameValue.GetInstance().GetRandom(_Damage2Ani.GetHeight()) + m_iY
 							- _Damage2Ani.GetHeight() / 2;
-					EffectManager.GetInstance().AddEffect(12, ix, iy, false, m_iBADAKY);
+					EffectManager.GetInstance().AddEffect(Effect._DUST, ix, iy, false, m_iBADAKY);
 
 				}
 
@@ -3156,7 +3156,7 @@ public class Enemy
 							- _Damage2Ani.GetWidth() / 2;
 					int iy = GameValue.GetInstance().GetRandom(_Damage2Ani.GetHeight()) + m_iY
 							- _Damage2Ani.GetHeight() / 2;
-					EffectManager.GetInstance().AddEffect(12, ix, iy, false, m_iBADAKY);
+					EffectManager.GetInstance().AddEffect(Effect._DUST, ix, iy, false, m_iBADAKY);
 
 				}
 
@@ -3179,7 +3179,7 @@ public class Enemy
 							- _Damage2Ani.GetWidth() / 2;
 					int iy = GameValue.GetInstance().GetRandom(_Damage2Ani.GetHeight()) + m_iY
 							- _Damage2Ani.GetHeight() / 2;
-					EffectManager.GetInstance().AddEffect(12, ix, iy, false, m_iBADAKY);
+					EffectManager.GetInstance().AddEffect(Effect._DUST, ix, iy, false, m_iBADAKY);
 
 				}
 
@@ -3204,7 +3204,7 @@ public class Enemy
 							- _Damage2Ani.GetWidth() / 2;
 					int iy = GameValue.GetInstance().GetRandom(_Damage2Ani.GetHeight()) + m_iY
 							- _Damage2Ani.GetHeight() / 2;
-					EffectManager.GetInstance().AddEffect(12, ix, iy, false, m_iBADAKY);
+					EffectManager.GetInstance().AddEffect(Effect._DUST, ix, iy, false, m_iBADAKY);
 				}
 
 				BackGround.GetInstance().InitShake();
@@ -3279,11 +3279,11 @@ public class Enemy
 					// The grab releases the enemy 50 pixels past the animation's end offset, on
 					// the side given by m_bDir. It drops by a third of the vertical offset and is
 					// launched upward at speed 7 as a thrown body.
-					m_iX += _JapkiAni.GetJX().intValue() - 50;
+					m_iX += _JapkiAni.GetJX() - 50;
 				} else {
-					m_iX += _JapkiAni.GetJX().intValue() + 50;
+					m_iX += _JapkiAni.GetJX() + 50;
 				}
-				m_iY += _JapkiAni.GetJY().intValue() / 3;
+				m_iY += _JapkiAni.GetJY() / 3;
 				SetAction(_ACTION_DAMAGE2_4);
 				m_fJY = 7;
 
@@ -3530,7 +3530,7 @@ public class Enemy
 							int ix = GameValue.GetInstance().GetRandom(ix2 - ix1) + ix1;
 							int iy = GameValue.GetInstance().GetRandom(iy2 - iy1)
 									+ iy1;
-							EffectManager.GetInstance().AddEffect(11, ix, iy, !m_bDir, 0);
+							EffectManager.GetInstance().AddEffect(Effect._DEFENSE, ix, iy, !m_bDir, 0);
 							Player.getInstance().CheckEnemyAfter(true);
 							SetAction(_ACTION_DEFENSE);
 							// A 1 ms pause on both sides: a block barely interrupts either
@@ -3554,7 +3554,7 @@ public class Enemy
 				// knockback from AddDamageX follows the way the player is facing.
 				m_bMoveFlag = false;
 				m_bDir = false;
-				if (Player.getInstance().m_iDir == 1) {
+				if (Player.getInstance().m_iDir == Player._Dir_Right) {
 					m_bDir = true;
 				}
 
@@ -3623,14 +3623,14 @@ public class Enemy
 					// of ProcEnemy.
 					EnemyManager.GetInstance().SetDamageFlag(false);
 					m_bDir = false;
-					if (Player.getInstance().m_iDir == 2) {
+					if (Player.getInstance().m_iDir == Player._Dir_Left) {
 						m_bDir = true;
 					}
 				}
 
 				int ix = GameValue.GetInstance().GetRandom(ix2 - ix1) + ix1;
 				int iy = GameValue.GetInstance().GetRandom(iy2 - iy1) + iy1;
-				final int ipak[] = { 1, 10, 10, 10, 1, 1 };
+				final int ipak[] = { Effect._PAK, Effect._BIGPAK, Effect._BIGPAK, Effect._BIGPAK, Effect._PAK, Effect._PAK };
 				EffectManager.GetInstance().AddEffect(ipak[iAttackType - 1], ix, iy, false, 0);
 
 				if (iAttackType != 6) {
@@ -3646,7 +3646,7 @@ public class Enemy
 						iy = GameValue.GetInstance().GetRandom(
 								_StandAni.GetHeight() / 2)
 								+ m_iY - _StandAni.GetHeight();
-						EffectManager.GetInstance().AddEffect(2, ix, iy, false, m_iBADAKY);
+						EffectManager.GetInstance().AddEffect(Effect._PAPYUN, ix, iy, false, m_iBADAKY);
 					}
 				}
 
@@ -3711,7 +3711,7 @@ public class Enemy
 
 				m_bMoveFlag = false;
 				m_bDir = false;
-				if (Player.getInstance().m_iDir == 1) {
+				if (Player.getInstance().m_iDir == Player._Dir_Right) {
 					m_bDir = true;
 				}
 
@@ -3769,14 +3769,14 @@ public class Enemy
 
 					EnemyManager.GetInstance().SetDamageFlag(false);
 					m_bDir = false;
-					if (Player.getInstance().m_iDir == 2) {
+					if (Player.getInstance().m_iDir == Player._Dir_Left) {
 						m_bDir = true;
 					}
 				}
 
 				int ix = GameValue.GetInstance().GetRandom(ix2 - ix1) + ix1;
 				int iy = GameValue.GetInstance().GetRandom(iy2 - iy1) + iy1;
-				final int ipak[] = { 1, 10, 10, 10, 1, 1 };
+				final int ipak[] = { Effect._PAK, Effect._BIGPAK, Effect._BIGPAK, Effect._BIGPAK, Effect._PAK, Effect._PAK };
 				EffectManager.GetInstance().AddEffect(ipak[iAttackType - 1], ix, iy, false, 0);
 
 				if (iAttackType != 6) {
@@ -3788,7 +3788,7 @@ public class Enemy
 						iy = GameValue.GetInstance().GetRandom(
 								_StandAni.GetHeight() / 2)
 								+ m_iY - _StandAni.GetHeight();
-						EffectManager.GetInstance().AddEffect(2, ix, iy, false, m_iBADAKY);
+						EffectManager.GetInstance().AddEffect(Effect._PAPYUN, ix, iy, false, m_iBADAKY);
 					}
 				}
 
@@ -3888,7 +3888,7 @@ public class Enemy
 
 				int ix = GameValue.GetInstance().GetRandom(ix2 - ix1) + ix1;
 				int iy = GameValue.GetInstance().GetRandom(iy2 - iy1) + iy1;
-				EffectManager.GetInstance().AddEffect(1, ix, iy, false, 0);
+				EffectManager.GetInstance().AddEffect(Effect._PAK, ix, iy, false, 0);
 				if (iAttackType != 6) {
 					// 星をだす
 					for (int ii = 0; ii < 5; ii++) {
@@ -3898,7 +3898,7 @@ public class Enemy
 						iy = GameValue.GetInstance().GetRandom(
 								_StandAni.GetHeight() / 2)
 								+ m_iY - _StandAni.GetHeight();
-						EffectManager.GetInstance().AddEffect(2, ix, iy, false, m_iBADAKY);
+						EffectManager.GetInstance().AddEffect(Effect._PAPYUN, ix, iy, false, m_iBADAKY);
 					}
 				}
 
