@@ -192,21 +192,21 @@ public class BackGround {
 		}
 
 		if(iStage == 3) {
-			Player.getInstance().m_iHP = 400;
+			Player.getInstance().m_iHP = Player._MAXHP;
 			MusicPlayer.getInstance().BgmPlay(R.raw.stage2);
 		}
 
 		if(iStage == 7) {
-			Player.getInstance().m_iHP = 400;
+			Player.getInstance().m_iHP = Player._MAXHP;
 			MusicPlayer.getInstance().BgmPlay(R.raw.stage3);
 		}
 		
 		if(iStage == 9) {
-			Player.getInstance().m_iHP = 400;
+			Player.getInstance().m_iHP = Player._MAXHP;
 			MusicPlayer.getInstance().BgmPlay(R.raw.stage4);
 		}
 		if(iStage == 10) {
-			Player.getInstance().m_iHP = 400;
+			Player.getInstance().m_iHP = Player._MAXHP;
 			MusicPlayer.getInstance().BgmPlay(R.raw.stage5);
 		}
 		
@@ -254,46 +254,46 @@ public class BackGround {
 			SetStage(m_iStage+1);
 			Player.getInstance().InitPlayer(1, 47);
 			SetEnemy();
-			GameMain.GetInstance().InitFade(1);
+			GameMain.GetInstance().InitFade(GameMain._FADE_LIGHT);
 		} else if(m_iStage == 2) {
 			SetStage(3);
 			Player.getInstance().InitPlayer(1, 47);
 			SetEnemy();
-			GameMain.GetInstance().InitFade(1);
+			GameMain.GetInstance().InitFade(GameMain._FADE_LIGHT);
 			GameMain.GetInstance().InitStageView(R.drawable.stage2start);
 		} else if(m_iStage == 3 || m_iStage == 4 || m_iStage == 5) {
 			SetStage(m_iStage+1);
 			Player.getInstance().InitPlayer(1, 47);
 			SetEnemy();
-			GameMain.GetInstance().InitFade(1);
+			GameMain.GetInstance().InitFade(GameMain._FADE_LIGHT);
 		} else if(m_iStage == 6) {
 			SetStage(m_iStage+1);
 			Player.getInstance().InitPlayer(1, 47);
 			SetEnemy();
-			GameMain.GetInstance().InitFade(1);
+			GameMain.GetInstance().InitFade(GameMain._FADE_LIGHT);
 			GameMain.GetInstance().InitStageView(R.drawable.stage3start);
 		} else if(m_iStage == 7) {
 			SetStage(m_iStage+1);
 			Player.getInstance().InitPlayer(1, 47);
 			SetEnemy();
-			GameMain.GetInstance().InitFade(1);
+			GameMain.GetInstance().InitFade(GameMain._FADE_LIGHT);
 		} else if(m_iStage == 8) {
 			SetStage(m_iStage+1);
 			Player.getInstance().InitPlayer(1, 47);
 			SetEnemy();
-			GameMain.GetInstance().InitFade(1);
+			GameMain.GetInstance().InitFade(GameMain._FADE_LIGHT);
 			GameMain.GetInstance().InitStageView(R.drawable.stage4start);
 		} else if(m_iStage == 9) {
 			SetStage(m_iStage+1);
 			Player.getInstance().InitPlayer(1, 47);
 			SetEnemy();
-			GameMain.GetInstance().InitFade(1);
+			GameMain.GetInstance().InitFade(GameMain._FADE_LIGHT);
 			GameMain.GetInstance().InitStageView(R.drawable.stage5start);
 		} else if(m_iStage == 10 || m_iStage == 11){
 			SetStage(m_iStage+1);
 			Player.getInstance().InitPlayer(1, 47);
 			SetEnemy();
-			GameMain.GetInstance().InitFade(1);
+			GameMain.GetInstance().InitFade(GameMain._FADE_LIGHT);
 		} else if(m_iStage == 12) {
 			// Stage 12 does not call SetStage, so m_bStageClearCheck stays false and no new stage
 			// objects are placed.
@@ -310,11 +310,11 @@ public class BackGround {
 	 * example, GetBGX(4,333) = 4*384 + 333 = 1869. Positions used in SetEnemy count from the stage
 	 * start, where m_iScrollX is 0.
 	 */
-	int GetBGX(int iorder,int ixx) {
+	int GetBGX(int iorder,int ioffset) {
 		int ix;
 
-		ix = 384 * iorder;
-		ix += ixx;
+		ix = Define._SCREEN_X * iorder;
+		ix += ioffset;
 		
 		return ix;
 	}
@@ -327,145 +327,145 @@ public class BackGround {
 		
 		switch(m_iStage) {
 		case 0:
-			EnemyManager.GetInstance().AddEnemy(4, 520, m_iLimitUp, 20, 0, 1, false);
-			itemmanager.GetInstance().AddItem(7, 0, 1548, 205, 105, 224);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 520, m_iLimitUp, 20, 0, 1, false);
+			itemmanager.GetInstance().AddItem(item._WALL, 0, 1548, 205, 105, 224);
 
-			itemmanager.GetInstance().AddItem(0, GameValue.GetInstance().GetRandom(15), 701, 180, 0, 0);
+			itemmanager.GetInstance().AddItem(item._TELEPHONE, GameValue.GetInstance().GetRandom(15), 701, 180, 0, 0);
 			
-				itemmanager.GetInstance().AddItem(1, GameValue.GetInstance().GetRandom(15), 923, 178, 0, 0);
-				itemmanager.GetInstance().AddItem(1, GameValue.GetInstance().GetRandom(15), 978, 178, 0, 0);
-				itemmanager.GetInstance().AddItem(1, GameValue.GetInstance().GetRandom(15), 1318, 178, 0, 0);
-				itemmanager.GetInstance().AddItem(1, GameValue.GetInstance().GetRandom(15), 1366, 178, 0, 0);
-				itemmanager.GetInstance().AddItem(1, GameValue.GetInstance().GetRandom(15), 1484, 216, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TRASH, GameValue.GetInstance().GetRandom(15), 923, 178, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TRASH, GameValue.GetInstance().GetRandom(15), 978, 178, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TRASH, GameValue.GetInstance().GetRandom(15), 1318, 178, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TRASH, GameValue.GetInstance().GetRandom(15), 1366, 178, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TRASH, GameValue.GetInstance().GetRandom(15), 1484, 216, 0, 0);
 			
-			EnemyManager.GetInstance().AddEnemy(7, 773, 178, 20, 0, 1, false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 773, 178, 20, 0, 1, false);
 			break;
 		case 1:
-			itemmanager.GetInstance().AddItem(2, GameValue.GetInstance().GetRandom(15), 140, 184, 0, 0);
+			itemmanager.GetInstance().AddItem(item._WOODBOX, GameValue.GetInstance().GetRandom(15), 140, 184, 0, 0);
 			
-			itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), 288, 184, 0, 0);
-			itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), 351, 184, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), 288, 184, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), 351, 184, 0, 0);
 
-			EnemyManager.GetInstance().AddEnemy(8,262, 191,50,0,2,false);
-			EnemyManager.GetInstance().AddEnemy(4,302, 211,40,0,2,true);
-			EnemyManager.GetInstance().AddEnemy(6,231, 211,40,0,2,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09,262, 191,50,0,2,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05,302, 211,40,0,2,true);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07,231, 211,40,0,2,false);
 			break;
 		case 2:
 			m_bLastStage = true;
-			itemmanager.GetInstance().AddItem(6, 10, 200, 180, 0, 0);
-			itemmanager.GetInstance().AddItem(6, -1, 255, 180, 0, 0);
+			itemmanager.GetInstance().AddItem(item._TIRE, item._ITEM_CHICKEN, 200, 180, 0, 0);
+			itemmanager.GetInstance().AddItem(item._TIRE, -1, 255, 180, 0, 0);
 			
-			EnemyManager.GetInstance().AddEnemy(7, 575,179,30,0,1,false);
-			EnemyManager.GetInstance().AddEnemy(8, 696,179,60,0,1,false);
-			EnemyManager.GetInstance().AddEnemy(7, 975,179,30,0,1,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 575,179,30,0,1,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, 696,179,60,0,1,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 975,179,30,0,1,false);
 			
-			EnemyManager.GetInstance().AddEnemy(14,1102 ,194,300,0,0,true);
+			EnemyManager.GetInstance().AddEnemy(Enemy._BOSS_01,1102 ,194,300,0,0,true);
 			break;
 		case 3:
-			itemmanager.GetInstance().AddItem(0, GameValue.GetInstance().GetRandom(15), 575, 220, 0, 0);
-				itemmanager.GetInstance().AddItem(1, GameValue.GetInstance().GetRandom(15), 1023, 220, 0, 0);
-				itemmanager.GetInstance().AddItem(1, GameValue.GetInstance().GetRandom(15), 1073, 220, 0, 0);
+			itemmanager.GetInstance().AddItem(item._TELEPHONE, GameValue.GetInstance().GetRandom(15), 575, 220, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TRASH, GameValue.GetInstance().GetRandom(15), 1023, 220, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TRASH, GameValue.GetInstance().GetRandom(15), 1073, 220, 0, 0);
 			break;
 		case 4:
-			EnemyManager.GetInstance().AddEnemy(6,379, 160,30,0,3,false);
-			EnemyManager.GetInstance().AddEnemy(7,340, 160,30,0,2,false);
-			EnemyManager.GetInstance().AddEnemy(7,310, 160,30,0,2,false);
-			EnemyManager.GetInstance().AddEnemy(8,988, 151,80,0,1,false);
-			EnemyManager.GetInstance().AddEnemy(4,1118, 160,30,0,3,false);
-			EnemyManager.GetInstance().AddEnemy(5,1148, 160,30,0,3,false);
-			EnemyManager.GetInstance().AddEnemy(13,586, 160,50,0,3,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07,379, 160,30,0,3,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08,340, 160,30,0,2,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08,310, 160,30,0,2,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09,988, 151,80,0,1,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05,1118, 160,30,0,3,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06,1148, 160,30,0,3,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14,586, 160,50,0,3,false);
 			
-				itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), 1544, 220, 0, 0);
-				itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), 1604, 220, 0, 0);
-				itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), 1680, 177, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), 1544, 220, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), 1604, 220, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), 1680, 177, 0, 0);
 			
-			EnemyManager.GetInstance().AddEnemy(7,2022, 160,30,0,2,false);
-			EnemyManager.GetInstance().AddEnemy(7,2062, 160,30,0,2,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08,2022, 160,30,0,2,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08,2062, 160,30,0,2,false);
 			
-				itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), 2669, 220, 0, 0);
-				itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), 2609, 220, 0, 0);
-				itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), 2549, 220, 0, 0);
-			itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), 2669, 180, 0, 0);
-			itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), 2669, 200, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), 2669, 220, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), 2609, 220, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), 2549, 220, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), 2669, 180, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), 2669, 200, 0, 0);
 			
 			break;
 		case 5:
-			EnemyManager.GetInstance().AddEnemy(8,GetBGX(0,290) , 154,80,0,2,false);
-			EnemyManager.GetInstance().AddEnemy(7,GetBGX(0,336) , 160,50,0,1,false);
-			EnemyManager.GetInstance().AddEnemy(6,GetBGX(0,355) , 175,70,0,2,true);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09,GetBGX(0,290) , 154,80,0,2,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08,GetBGX(0,336) , 160,50,0,1,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07,GetBGX(0,355) , 175,70,0,2,true);
 	
-			itemmanager.GetInstance().AddItem(1, GameValue.GetInstance().GetRandom(15), GetBGX(1,280), 177, 0, 0);
-			itemmanager.GetInstance().AddItem(1, GameValue.GetInstance().GetRandom(15), GetBGX(1,359), 177, 0, 0);			
+			itemmanager.GetInstance().AddItem(item._TRASH, GameValue.GetInstance().GetRandom(15), GetBGX(1,280), 177, 0, 0);
+			itemmanager.GetInstance().AddItem(item._TRASH, GameValue.GetInstance().GetRandom(15), GetBGX(1,359), 177, 0, 0);			
 			
-			itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(1,252), 220, 0, 0);
-			itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(1,242), 200, 0, 0);
-			itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(1,232), 180, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(1,252), 220, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(1,242), 200, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(1,232), 180, 0, 0);
 			
-			itemmanager.GetInstance().AddItem(3, 10, GetBGX(1,345), 177, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRINKBOX, item._ITEM_CHICKEN, GetBGX(1,345), 177, 0, 0);
 			
 			break;
 		case 6:
 			m_bLastStage = true;
-			EnemyManager.GetInstance().AddEnemy(15,364 , 194,350,0,0,true);
+			EnemyManager.GetInstance().AddEnemy(Enemy._BOSS_02,364 , 194,350,0,0,true);
 			break;
 		case 7:
-			itemmanager.GetInstance().AddItem(1, GameValue.GetInstance().GetRandom(15), GetBGX(1,83), 186, 0, 0);
-			itemmanager.GetInstance().AddItem(1, GameValue.GetInstance().GetRandom(15), GetBGX(1,150), 186, 0, 0);
-			itemmanager.GetInstance().AddItem(4, GameValue.GetInstance().GetRandom(15), GetBGX(1,307), 186, 0, 0);
+			itemmanager.GetInstance().AddItem(item._TRASH, GameValue.GetInstance().GetRandom(15), GetBGX(1,83), 186, 0, 0);
+			itemmanager.GetInstance().AddItem(item._TRASH, GameValue.GetInstance().GetRandom(15), GetBGX(1,150), 186, 0, 0);
+			itemmanager.GetInstance().AddItem(item._SIGNBOX, GameValue.GetInstance().GetRandom(15), GetBGX(1,307), 186, 0, 0);
 			
-			itemmanager.GetInstance().AddItem(3, 10, GetBGX(3,128), 177, 0, 0);
-			itemmanager.GetInstance().AddItem(3, 2, GetBGX(3,188), 177, 0, 0);
-			itemmanager.GetInstance().AddItem(1, GameValue.GetInstance().GetRandom(15), GetBGX(3,367), 221, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRINKBOX, item._ITEM_CHICKEN, GetBGX(3,128), 177, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRINKBOX, item._ITEM_PIZZA, GetBGX(3,188), 177, 0, 0);
+			itemmanager.GetInstance().AddItem(item._TRASH, GameValue.GetInstance().GetRandom(15), GetBGX(3,367), 221, 0, 0);
 			
 			break;
 		case 8:
 			m_bLastStage = true;
-			itemmanager.GetInstance().AddItem(4, GameValue.GetInstance().GetRandom(15), GetBGX(0,240), 186, 0, 0);
-			itemmanager.GetInstance().AddItem(4, GameValue.GetInstance().GetRandom(15), GetBGX(1,335), 186, 0, 0);
-			itemmanager.GetInstance().AddItem(4, GameValue.GetInstance().GetRandom(15), GetBGX(2,35), 186, 0, 0);
+			itemmanager.GetInstance().AddItem(item._SIGNBOX, GameValue.GetInstance().GetRandom(15), GetBGX(0,240), 186, 0, 0);
+			itemmanager.GetInstance().AddItem(item._SIGNBOX, GameValue.GetInstance().GetRandom(15), GetBGX(1,335), 186, 0, 0);
+			itemmanager.GetInstance().AddItem(item._SIGNBOX, GameValue.GetInstance().GetRandom(15), GetBGX(2,35), 186, 0, 0);
 			  
-			EnemyManager.GetInstance().AddEnemy(9,-100,190,90,1,0,false);
-			EnemyManager.GetInstance().AddEnemy(11,-100,180,100,1,0,false);
-			EnemyManager.GetInstance().AddEnemy(11,420,210,100,1,0,false);
-			EnemyManager.GetInstance().AddEnemy(12,420,180,70,1,0,false);
-			EnemyManager.GetInstance().AddEnemy(16,GetBGX(4,333) , 194,450,0,0,true);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10,-100,190,90,1,0,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12,-100,180,100,1,0,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12,420,210,100,1,0,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13,420,180,70,1,0,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._BOSS_03,GetBGX(4,333) , 194,450,0,0,true);
 			break;
 		case 9:
 			m_bLastStage = true;
-			EnemyManager.GetInstance().AddEnemy(7,GetBGX(2,50),175,50,0,1,true);
-			EnemyManager.GetInstance().AddEnemy(7,GetBGX(2,146),175,50,0,1,true);
-			EnemyManager.GetInstance().AddEnemy(13,GetBGX(2,271),172,50,0,3 ,true);
-			EnemyManager.GetInstance().AddEnemy(6,GetBGX(3,29),172,50,0,3,true);
-			EnemyManager.GetInstance().AddEnemy(8,GetBGX(3,292),174,80,0,1,false);
-			EnemyManager.GetInstance().AddEnemy(5,GetBGX(4,86),174,30,0,1,false);
-			EnemyManager.GetInstance().AddEnemy(7,GetBGX(4,147),175,50,0,1,true);
-			EnemyManager.GetInstance().AddEnemy(8,GetBGX(4,213),174,80,0,1,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08,GetBGX(2,50),175,50,0,1,true);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08,GetBGX(2,146),175,50,0,1,true);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14,GetBGX(2,271),172,50,0,3 ,true);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07,GetBGX(3,29),172,50,0,3,true);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09,GetBGX(3,292),174,80,0,1,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06,GetBGX(4,86),174,30,0,1,false);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08,GetBGX(4,147),175,50,0,1,true);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09,GetBGX(4,213),174,80,0,1,false);
 			
-			EnemyManager.GetInstance().AddEnemy(13,GetBGX(4,351),175,50,0,2,true);
-			itemmanager.GetInstance().AddItem(0, GameValue.GetInstance().GetRandom(15), GetBGX(5,153), 176, 0, 0);
-			itemmanager.GetInstance().AddItem(0, GameValue.GetInstance().GetRandom(15), GetBGX(5,239), 176, 0, 0);
+			EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14,GetBGX(4,351),175,50,0,2,true);
+			itemmanager.GetInstance().AddItem(item._TELEPHONE, GameValue.GetInstance().GetRandom(15), GetBGX(5,153), 176, 0, 0);
+			itemmanager.GetInstance().AddItem(item._TELEPHONE, GameValue.GetInstance().GetRandom(15), GetBGX(5,239), 176, 0, 0);
 			
-			itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), GetBGX(7,157), 220, 0, 0);
-			itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), GetBGX(7,217), 220, 0, 0);
-			itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), GetBGX(7,277), 220, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), GetBGX(7,157), 220, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), GetBGX(7,217), 220, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), GetBGX(7,277), 220, 0, 0);
 			
-			itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), GetBGX(7,140), 200, 0, 0);
-			itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), GetBGX(7,200), 200, 0, 0);
-			itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), GetBGX(7,260), 200, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), GetBGX(7,140), 200, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), GetBGX(7,200), 200, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), GetBGX(7,260), 200, 0, 0);
 			
-			itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), GetBGX(7,123), 180, 0, 0);
-			itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), GetBGX(7,183), 180, 0, 0);
-			itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), GetBGX(7,243), 180, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), GetBGX(7,123), 180, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), GetBGX(7,183), 180, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), GetBGX(7,243), 180, 0, 0);
 
-			itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(9,275), 180, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(9,275), 180, 0, 0);
 			break;
 		case 12: {
 			m_bLastStage = true;
-			itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(1,200), 220, 0, 0);
-			itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(1,190), 200, 0, 0);
-			itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(1,180), 180, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(1,200), 220, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(1,190), 200, 0, 0);
+			itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(1,180), 180, 0, 0);
 			
-			EnemyManager.GetInstance().AddEnemy(18,GetBGX(2,355) , 194,1350,0,0,true);
+			EnemyManager.GetInstance().AddEnemy(Enemy._BOSS_05,GetBGX(2,355) , 194,1350,0,0,true);
 				}break;
 		default:break;
 		}
@@ -484,92 +484,92 @@ public class BackGround {
 		
 		if(m_iStage == 0) {
 			if(m_iStageCount == 1) {
-				EnemyManager.GetInstance().AddEnemy(7, -100, 200, 20, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -100, 200, 20, 1, 0, false);
 			}
 			
 			if(m_iStageCount == 2) {
-				EnemyManager.GetInstance().AddEnemy(4, 420, 200, 30, 1, 0, true);
-				EnemyManager.GetInstance().AddEnemy(5, 420, 210, 35, 1, 0, true);
-				EnemyManager.GetInstance().AddEnemy(6, 420, 190, 40, 1, 0, true);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 200, 30, 1, 0, true);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, 420, 210, 35, 1, 0, true);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07, 420, 190, 40, 1, 0, true);
 			}
 			if(m_iStageCount == 3) {
-				EnemyManager.GetInstance().AddEnemy(4, -100, 200, 30, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, -100, 210, 35, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(8, -100, 180, 50, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(9, -100, 190, 60, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, -100, 200, 30, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, -100, 210, 35, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, -100, 180, 50, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -100, 190, 60, 1, 0, false);
 			}
 		}
 
 		if(m_iStage == 1) {
 			if(m_iStageCount == 1) {
-				EnemyManager.GetInstance().AddEnemy(7, -100, 200, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, 420, 200, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(11, -100, 180, 80, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(11, 420, 210, 80, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -100, 200, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 420, 200, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, -100, 180, 80, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, 420, 210, 80, 1, 0, false);
 			}
 		}
 		
 		if(m_iStage == 3) {
 			if(m_iStageCount == 1) {
-				EnemyManager.GetInstance().AddEnemy(8, -100, 200, 80, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(8, 420, 200, 80, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, -100, 180, 50, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, 420, 210, 50, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, -100, 200, 80, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, 420, 200, 80, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -100, 180, 50, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, 420, 210, 50, 1, 0, false);
 			}
 			if(m_iStageCount == 2) {
 				
-				EnemyManager.GetInstance().AddEnemy(7, -100, 180, 50, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(4, 420, 200, 50, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -100, 180, 50, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 200, 50, 1, 0, false);
 				
-				EnemyManager.GetInstance().AddEnemy(9, -100, 180, 90, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(10, 420, 210, 150, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -100, 180, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_11, 420, 210, 150, 1, 0, false);
 			}
 		}
 		
 		if(m_iStage == 4) {
 			if(m_iStageCount == 1) {
 				
-				EnemyManager.GetInstance().AddEnemy(12, -100, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(10, 420, 210, 150, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(9, 420, 190, 100, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -100, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_11, 420, 210, 150, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, 420, 190, 100, 1, 0, false);
 			}
 
 			if(m_iStageCount == 2) {
-				EnemyManager.GetInstance().AddEnemy(4, -100, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, -100, 210, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(4, 420, 210, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, -100, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, -100, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, -100, 210, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 210, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, -100, 180, 70, 1, 0, false);
 			}
 
 			if(m_iStageCount == 4) {
-				EnemyManager.GetInstance().AddEnemy(9, 420, 190, 100, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, -100, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(10, 420, 210, 150, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, 420, 190, 100, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -100, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_11, 420, 210, 150, 1, 0, false);
 				m_bScrollStop = true;
 			}
 
 			if(m_iStageCount == 5) {
-				EnemyManager.GetInstance().AddEnemy(8, 420, 190, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, 420, 190, 70, 1, 0, false);
 			}
 			if(m_iStageCount == 6) {
-				EnemyManager.GetInstance().AddEnemy(10, -100, 190, 120, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(11, -100, 180, 80, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(9, -100, 200, 100, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(9, -100, 210, 130, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_11, -100, 190, 120, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, -100, 180, 80, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -100, 200, 100, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -100, 210, 130, 1, 0, false);
 			}
 		}
 		
 		if(m_iStage == 5) {
 			if(m_iStageCount == 1) {
-				EnemyManager.GetInstance().AddEnemy(4, 420, 180, 30, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, 420, 210, 50, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(6, 420, 210, 50, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 180, 30, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, 420, 210, 50, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07, 420, 210, 50, 1, 0, false);
 			}
 			if(m_iStageCount == 2) {
-				EnemyManager.GetInstance().AddEnemy(4, -100, 180, 30, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, -100, 210, 50, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(13, -100, 210, 50, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(9, -100, 220, 130, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, -100, 180, 30, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, -100, 210, 50, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14, -100, 210, 50, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -100, 220, 130, 1, 0, false);
 			}
 		}
 		
@@ -578,161 +578,161 @@ public class BackGround {
 				
 				m_bScrollStop = true;
 				
-				EnemyManager.GetInstance().AddEnemy(10, -100, 190, 120, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(6, -100, 200, 50, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(6, 420, 200, 50, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_11, -100, 190, 120, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07, -100, 200, 50, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07, 420, 200, 50, 1, 0, false);
 
-				EnemyManager.GetInstance().AddEnemy(13, -100, 210, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(4, 420, 180, 30, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, 420, 200, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, 420, 210, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(8, 420, 190, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14, -100, 210, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 180, 30, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 420, 200, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 420, 210, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, 420, 190, 70, 1, 0, false);
 				
 			}
 
 			if(m_iStageCount == 3) {
 				m_bScrollStop = true;
 				m_iEnemyViewCount = 1;
-				EnemyManager.GetInstance().AddEnemy(9, -100, 220, 130, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, 420, 210, 50, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(13, 420, 190, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -100, 220, 130, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, 420, 210, 50, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14, 420, 190, 70, 1, 0, false);
 			}
 			
 		}
 		
 		if(m_iStage == 8) {
 			if(m_iStageCount == 1) {
-				EnemyManager.GetInstance().AddEnemy(4, 420, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(4, -100, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, 420, 210, 80, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, 420, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, -100, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, 420, 210, 80, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 420, 200, 70, 1, 0, false);
 				
 			}
 			if(m_iStageCount == 2) {
-				EnemyManager.GetInstance().AddEnemy(6, 420, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, -100, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07, 420, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -100, 200, 70, 1, 0, false);
 			}
 		}
 		
 		if(m_iStage == 9) {
 			if(m_iStageCount == 4) {
-				EnemyManager.GetInstance().AddEnemy(4, -100, 180, 30, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(13, -100, 210, 50, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, -100, 180, 30, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14, -100, 210, 50, 1, 0, false);
 			}
 			if(m_iStageCount == 5) {
-				EnemyManager.GetInstance().AddEnemy(4, 420, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(4, 420, 190, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(4, 420, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 190, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 200, 70, 1, 0, false);
 				
-				EnemyManager.GetInstance().AddEnemy(5, 420, 180, 80, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, 420, 185, 80, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, 420, 215, 80, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(6, 420, 180, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, 420, 180, 80, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, 420, 185, 80, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, 420, 215, 80, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07, 420, 180, 90, 1, 0, false);
 			}
 			if(m_iStageCount == 6) {
 
 				m_bScrollStop = true;
 				m_iEnemyViewCount = 1;
 				
-				EnemyManager.GetInstance().AddEnemy(11, -100, 180, 90, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(11, -100, 210, 90, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(11, 420, 180, 90, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(11, 420, 190, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, -100, 180, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, -100, 210, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, 420, 180, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, 420, 190, 90, 1, 0, false);
 			}
 			if(m_iStageCount == 9) {
-				EnemyManager.GetInstance().AddEnemy(10, -100, 190, 120, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(10, 420, 210, 120, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_11, -100, 190, 120, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_11, 420, 210, 120, 1, 0, false);
 
 				// GetBGX positions here are measured from the screen's left edge at the moment of
 				// the tile change. m_iScrollX has just been reset to 0, and objects added earlier
 				// have been shifted along with the scroll. For example, GetBGX(1,261) = 645.
-				itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(1,261), 220, 0, 0);
-				itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(1,251), 200, 0, 0);
-				itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(1,241), 180, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(1,261), 220, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(1,251), 200, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(1,241), 180, 0, 0);
 			}
 			if(m_iStageCount == 10) {
 				m_bScrollStop = true;
 				m_iEnemyViewCount = 1;
 
-				EnemyManager.GetInstance().AddEnemy(4, 420, 180, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, 420, 210, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(6, 420, 180, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 180, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, 420, 210, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07, 420, 180, 40, 1, 0, false);
 			}
 			if(m_iStageCount == 11) {
-				EnemyManager.GetInstance().AddEnemy(12, -100, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, -100, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, -100, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, 420, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(9, 420, 220, 130, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -100, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -100, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -100, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, 420, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, 420, 220, 130, 1, 0, false);
 			}
 			if(m_iStageCount == 12) {
-				EnemyManager.GetInstance().AddEnemy(12, -100, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, -100, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, -100, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, 420, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(9, 420, 220, 130, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -100, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -100, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -100, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, 420, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, 420, 220, 130, 1, 0, false);
 			}
 			if(m_iStageCount == 13) {
-				EnemyManager.GetInstance().AddEnemy(12, -100, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, -100, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, 420, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7,GetBGX(1,114), 175,50,0,1,true);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -100, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -100, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, 420, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08,GetBGX(1,114), 175,50,0,1,true);
 			}
 			if(m_iStageCount == 14) {
 
 				m_bScrollStop = true;
 				m_iEnemyViewCount = 2;
 				
-				EnemyManager.GetInstance().AddEnemy(4, 420, 180, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, 420, 210, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(4, -100, 180, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, -100, 210, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(8,GetBGX(1,338), 180,70,0,1,false);
-				EnemyManager.GetInstance().AddEnemy(7,GetBGX(2,27), 175,50,0,1,true);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 180, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, 420, 210, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, -100, 180, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, -100, 210, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09,GetBGX(1,338), 180,70,0,1,false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08,GetBGX(2,27), 175,50,0,1,true);
 
-				itemmanager.GetInstance().AddItem(1, GameValue.GetInstance().GetRandom(15), GetBGX(2,179), 180, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TRASH, GameValue.GetInstance().GetRandom(15), GetBGX(2,179), 180, 0, 0);
 				
 			}
 			
 			if(m_iStageCount == 16) {
 
-				EnemyManager.GetInstance().AddEnemy(7, 420, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(8, 420, 190, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(13, 420, 210, 85, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(6, 420, 200, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 420, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, 420, 190, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14, 420, 210, 85, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07, 420, 200, 40, 1, 0, false);
 			}
 
 			if(m_iStageCount == 17) {
 
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(8, -120, 190, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(13, -120, 210, 85, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, -120, 190, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14, -120, 210, 85, 1, 0, false);
 
-				itemmanager.GetInstance().AddItem(1, GameValue.GetInstance().GetRandom(15), GetBGX(2,32), 185, 0, 0);
-				itemmanager.GetInstance().AddItem(6, GameValue.GetInstance().GetRandom(15), GetBGX(2,110), 185, 0, 0);
-				itemmanager.GetInstance().AddItem(6, GameValue.GetInstance().GetRandom(15), GetBGX(2,165), 185, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TRASH, GameValue.GetInstance().GetRandom(15), GetBGX(2,32), 185, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TIRE, GameValue.GetInstance().GetRandom(15), GetBGX(2,110), 185, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TIRE, GameValue.GetInstance().GetRandom(15), GetBGX(2,165), 185, 0, 0);
 				
 			}
 
 			if(m_iStageCount == 19) {
 
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, 420, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(8, 420, 190, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(13, 420, 210, 85, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 420, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, 420, 190, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14, 420, 210, 85, 1, 0, false);
 
-				itemmanager.GetInstance().AddItem(3, GameValue.GetInstance().GetRandom(15), GetBGX(1,175), 185, 0, 0);
-				itemmanager.GetInstance().AddItem(0, GameValue.GetInstance().GetRandom(15), GetBGX(1,266), 185, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRINKBOX, GameValue.GetInstance().GetRandom(15), GetBGX(1,175), 185, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TELEPHONE, GameValue.GetInstance().GetRandom(15), GetBGX(1,266), 185, 0, 0);
 				
 			}
 
 			if(m_iStageCount == 20) {
 
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, 420, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 420, 200, 70, 1, 0, false);
 
-				itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(2,148), 180, 0, 0);
-				itemmanager.GetInstance().AddItem(6, GameValue.GetInstance().GetRandom(15), GetBGX(2,361), 180, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(2,148), 180, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TIRE, GameValue.GetInstance().GetRandom(15), GetBGX(2,361), 180, 0, 0);
 			}
 
 			
@@ -740,146 +740,146 @@ public class BackGround {
 				m_bScrollStop = true;
 				m_iEnemyViewCount = 2;
 
-				EnemyManager.GetInstance().AddEnemy(9, 420, 190, 150, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(9, 420, 220, 150, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(9, -120, 200, 150, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(9, -120, 220, 150, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, 420, 190, 150, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, 420, 220, 150, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -120, 200, 150, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -120, 220, 150, 1, 0, false);
 			}
 
 			if(m_iStageCount == 24) {
 				
-				EnemyManager.GetInstance().AddEnemy(4, 420, 180, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, 420, 210, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 180, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, 420, 210, 40, 1, 0, false);
 				
-				itemmanager.GetInstance().AddItem(6, GameValue.GetInstance().GetRandom(15), GetBGX(1,254), 180, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TIRE, GameValue.GetInstance().GetRandom(15), GetBGX(1,254), 180, 0, 0);
 			}
 
 			if(m_iStageCount == 25) {
-				EnemyManager.GetInstance().AddEnemy(4, 420, 180, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(6, 420, 210, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(13, 420, 210, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 180, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07, 420, 210, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14, 420, 210, 40, 1, 0, false);
 				
-				EnemyManager.GetInstance().AddEnemy(5, GetBGX(1,116), 174, 30, 0, 3, true);
-				EnemyManager.GetInstance().AddEnemy(4, GetBGX(1,271), 174, 30, 0, 3, true);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, GetBGX(1,116), 174, 30, 0, 3, true);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, GetBGX(1,271), 174, 30, 0, 3, true);
 				
 			}
 			
 			if(m_iStageCount == 26) {
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, -120, 190, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 190, 70, 1, 0, false);
 				
-				itemmanager.GetInstance().AddItem(6, GameValue.GetInstance().GetRandom(15), GetBGX(1,175), 180, 0, 0);
-				itemmanager.GetInstance().AddItem(6, GameValue.GetInstance().GetRandom(15), GetBGX(1,125), 180, 0, 0);
-				itemmanager.GetInstance().AddItem(6, GameValue.GetInstance().GetRandom(15), GetBGX(1,75), 180, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TIRE, GameValue.GetInstance().GetRandom(15), GetBGX(1,175), 180, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TIRE, GameValue.GetInstance().GetRandom(15), GetBGX(1,125), 180, 0, 0);
+				itemmanager.GetInstance().AddItem(item._TIRE, GameValue.GetInstance().GetRandom(15), GetBGX(1,75), 180, 0, 0);
 			}
 			if(m_iStageCount == 27) {
-				EnemyManager.GetInstance().AddEnemy(7, 420, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(4, 420, 180, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, 420, 210, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(4, -120, 180, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, -120, 210, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(8, -120, 190, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 420, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 180, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, 420, 210, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, -120, 180, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, -120, 210, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, -120, 190, 70, 1, 0, false);
 			}
 			if(m_iStageCount == 29) {
-				EnemyManager.GetInstance().AddEnemy(4, 420, 180, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, 420, 210, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(6, 420, 210, 40, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(8, 420, 190, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(8, 420, 190, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 180, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, 420, 210, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07, 420, 210, 40, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, 420, 190, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, 420, 190, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
 				
-				EnemyManager.GetInstance().AddEnemy(17,GetBGX(1,346), 194,550,0,0,true);
+				EnemyManager.GetInstance().AddEnemy(Enemy._BOSS_04,GetBGX(1,346), 194,550,0,0,true);
 			}
 		}
 		
 		if(m_iStage == 10) {
 			if(m_iStageCount == 1) {
-				EnemyManager.GetInstance().AddEnemy(11, 420, 180, 90, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(11, 420, 190, 90, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(11, 420, 190, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, 420, 180, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, 420, 190, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, 420, 190, 90, 1, 0, false);
 			}
 			if(m_iStageCount == 2) {
-				EnemyManager.GetInstance().AddEnemy(7, 420, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, 420, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, 420, 180, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, 420, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 420, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 420, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, 420, 180, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, 420, 180, 70, 1, 0, false);
 			}
 			if(m_iStageCount == 3) {
-				EnemyManager.GetInstance().AddEnemy(10, -100, 190, 120, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(10, -100, 190, 120, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(10, -100, 190, 120, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_11, -100, 190, 120, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_11, -100, 190, 120, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_11, -100, 190, 120, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
 
 			}
 		}
 
 		if(m_iStage == 11) {
 			if(m_iStageCount == 1) {
-				EnemyManager.GetInstance().AddEnemy(12, 420, 180, 100, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, 420, 180, 100, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(9, 420, 220, 130, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(9, 420, 220, 130, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, 420, 180, 100, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, 420, 180, 100, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, 420, 220, 130, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, 420, 220, 130, 1, 0, false);
 			}
 			if(m_iStageCount == 2) {
-				EnemyManager.GetInstance().AddEnemy(7, 420, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, 420, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(5, 420, 210, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(13, 420, 210, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 420, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 420, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, 420, 210, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14, 420, 210, 70, 1, 0, false);
 			}
 			if(m_iStageCount == 3) {
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
 			}
 			
 			if(m_iStageCount == 4) {
-				itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(1,280), 180, 0, 0);
-				itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(1,290), 200, 0, 0);
-				itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(1,300), 220, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(1,280), 180, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(1,290), 200, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(1,300), 220, 0, 0);
 
-				itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(2,120), 180, 0, 0);
-				itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(2,130), 200, 0, 0);
-				itemmanager.GetInstance().AddItem(5, GameValue.GetInstance().GetRandom(15), GetBGX(2,140), 220, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(2,120), 180, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(2,130), 200, 0, 0);
+				itemmanager.GetInstance().AddItem(item._DRUM, GameValue.GetInstance().GetRandom(15), GetBGX(2,140), 220, 0, 0);
 			}
 
 			if(m_iStageCount == 5) {
-				EnemyManager.GetInstance().AddEnemy(11, 420, 180, 90, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(11, 420, 190, 90, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(11, -120, 190, 90, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(11, -120, 190, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, 420, 180, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, 420, 190, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, -120, 190, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, -120, 190, 90, 1, 0, false);
 			}
 			if(m_iStageCount == 6) {
-				EnemyManager.GetInstance().AddEnemy(10, 420, 190, 180, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(10, 420, 190, 180, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_11, 420, 190, 180, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_11, 420, 190, 180, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
 			}
 			if(m_iStageCount == 7) {
 				
 				m_bScrollStop = true;
 				
-				EnemyManager.GetInstance().AddEnemy(11, -120, 180, 90, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(11, 420, 180, 90, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(6, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, -120, 180, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, 420, 180, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07, -120, 200, 70, 1, 0, false);
 				
-				EnemyManager.GetInstance().AddEnemy(4, 420, 190, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(13, 420, 190, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(8, 420, 190, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 190, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14, 420, 190, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, 420, 190, 70, 1, 0, false);
 			}
 
 			if(m_iStageCount == 8) {
-				EnemyManager.GetInstance().AddEnemy(7, -120, 200, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(13, -120, 190, 70, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, -120, 180, 100, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, -120, 180, 100, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -120, 200, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14, -120, 190, 70, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -120, 180, 100, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -120, 180, 100, 1, 0, false);
 
-				EnemyManager.GetInstance().AddEnemy(9, -120, 220, 130, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(9, -120, 220, 130, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -120, 220, 130, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -120, 220, 130, 1, 0, false);
 			}
 			
 		}
@@ -889,17 +889,17 @@ public class BackGround {
 				
 				m_bScrollStop = true;
 				
-				EnemyManager.GetInstance().AddEnemy(9, -120, 220, 130, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(9, 420, 220, 130, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -120, 220, 130, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, 420, 220, 130, 1, 0, false);
 
-				EnemyManager.GetInstance().AddEnemy(10, -120, 190, 180, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(10, 420, 190, 180, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_11, -120, 190, 180, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_11, 420, 190, 180, 1, 0, false);
 
-				EnemyManager.GetInstance().AddEnemy(12, -120, 180, 100, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(12, 420, 180, 100, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -120, 180, 100, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, 420, 180, 100, 1, 0, false);
 
-				EnemyManager.GetInstance().AddEnemy(11, -120, 180, 90, 1, 0, false);
-				EnemyManager.GetInstance().AddEnemy(11, 420, 180, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, -120, 180, 90, 1, 0, false);
+				EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, 420, 180, 90, 1, 0, false);
 			}
 			
 		}
@@ -912,11 +912,11 @@ public class BackGround {
 	 * m_iEnemyViewCount down. Each counter step fires its wave exactly once.
 	 */
 	void ProcEnemy() {
-		int iEnemyCount1;
-		int iEnemyCount2;
+		int iHPThreshold1;
+		int iHPThreshold2;
 		
-		iEnemyCount1 = 200;
-		iEnemyCount2 = 100;
+		iHPThreshold1 = 200;
+		iHPThreshold2 = 100;
 
 		if(m_iStage == 2) {
 			// Stage 2 has three tiles, so m_iStageCount 2 is the last one. Scrolling has stopped
@@ -926,23 +926,23 @@ public class BackGround {
 				// m_iEnemyAddCount before the next test. So if type 14 drops from 250 to 90 HP in
 				// one frame, both waves spawn in that frame. m_iEnemyAddCount starts at 2 from
 				// SetStage; a different start value would skip these waves or never reach them.
-				if(EnemyManager.GetInstance().GetHP(14) <= iEnemyCount1) {
+				if(EnemyManager.GetInstance().GetHP(Enemy._BOSS_01) <= iHPThreshold1) {
 					if(m_iEnemyAddCount == 2) {
 						m_iEnemyAddCount = 1;
-						EnemyManager.GetInstance().AddEnemy(7, -100, 200, 40, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(9, -100, 190, 60, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(4, -100, 200, 30, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(5, -100, 210, 35, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -100, 200, 40, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -100, 190, 60, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, -100, 200, 30, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, -100, 210, 35, 1, 0, false);
 					}
 				}
 				
-				if(EnemyManager.GetInstance().GetHP(14) <= iEnemyCount2) {
+				if(EnemyManager.GetInstance().GetHP(Enemy._BOSS_01) <= iHPThreshold2) {
 					if(m_iEnemyAddCount == 1) {
 						m_iEnemyAddCount = 0;
-						EnemyManager.GetInstance().AddEnemy(11, -100, 200, 60, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(12, -100, 190, 60, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(4, -100, 200, 30, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(5, -100, 210, 35, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, -100, 200, 60, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -100, 190, 60, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, -100, 200, 30, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, -100, 210, 35, 1, 0, false);
 					}
 				}
 			}
@@ -955,8 +955,8 @@ public class BackGround {
 					if(m_iEnemyViewCount == 1) {
 
 							m_iEnemyViewCount = 0;
-							EnemyManager.GetInstance().AddEnemy(10, -100, 190, 220, 1, 0, false);
-							EnemyManager.GetInstance().AddEnemy(11, 420, 200, 160, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_11, -100, 190, 220, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, 420, 200, 160, 1, 0, false);
 					}
 				}
 			}
@@ -967,31 +967,31 @@ public class BackGround {
 			if(m_iStageCount == 4) {
 				// Stage 8 uses three thresholds (300, 200, 100), and SetStage starts
 				// m_iEnemyAddCount at 3 for it. Stage count 4 is the last of its five tiles.
-				if(EnemyManager.GetInstance().GetHP(16) <= 300) {
+				if(EnemyManager.GetInstance().GetHP(Enemy._BOSS_03) <= 300) {
 					if(m_iEnemyAddCount == 3) {
 						m_iEnemyAddCount = 2;
-						EnemyManager.GetInstance().AddEnemy(7, -100, 200, 40, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(7, -100, 190, 60, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(4, -100, 200, 30, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(13, -100, 210, 35, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -100, 200, 40, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -100, 190, 60, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, -100, 200, 30, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14, -100, 210, 35, 1, 0, false);
 					}
 				}
 
-				if(EnemyManager.GetInstance().GetHP(16) <= 200) {
+				if(EnemyManager.GetInstance().GetHP(Enemy._BOSS_03) <= 200) {
 					if(m_iEnemyAddCount == 2) {
 						m_iEnemyAddCount = 1;
-						EnemyManager.GetInstance().AddEnemy(11, -100, 200, 90, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(12, -100, 190, 90, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(11, -100, 200, 90, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, -100, 200, 90, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -100, 190, 90, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, -100, 200, 90, 1, 0, false);
 					}
 				}
 				
-				if(EnemyManager.GetInstance().GetHP(16) <= iEnemyCount2) {
+				if(EnemyManager.GetInstance().GetHP(Enemy._BOSS_03) <= iHPThreshold2) {
 					if(m_iEnemyAddCount == 1) {
 						m_iEnemyAddCount = 0;
-						EnemyManager.GetInstance().AddEnemy(9, -100, 190, 90, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(4, -100, 200, 90, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(5, -100, 210, 95, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -100, 190, 90, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, -100, 200, 90, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, -100, 210, 95, 1, 0, false);
 					}
 				}
 				
@@ -1005,10 +1005,10 @@ public class BackGround {
 					if(m_iEnemyViewCount == 1) {
 
 							m_iEnemyViewCount = 0;
-							EnemyManager.GetInstance().AddEnemy(11, -100, 180, 90, 1, 0, false);
-							EnemyManager.GetInstance().AddEnemy(11, -100, 210, 90, 1, 0, false);
-							EnemyManager.GetInstance().AddEnemy(11, 420, 180, 90, 1, 0, false);
-							EnemyManager.GetInstance().AddEnemy(11, 420, 190, 90, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, -100, 180, 90, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, -100, 210, 90, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, 420, 180, 90, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, 420, 190, 90, 1, 0, false);
 					}
 				}
 			}
@@ -1019,10 +1019,10 @@ public class BackGround {
 					if(m_iEnemyViewCount == 1) {
 
 							m_iEnemyViewCount = 0;
-							EnemyManager.GetInstance().AddEnemy(4, 420, 200, 90, 1, 0, false);
-							EnemyManager.GetInstance().AddEnemy(5, 420, 210, 95, 1, 0, false);
-							EnemyManager.GetInstance().AddEnemy(6, -100, 180, 90, 1, 0, false);
-							EnemyManager.GetInstance().AddEnemy(13, -100, 210, 95, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, 420, 200, 90, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, 420, 210, 95, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07, -100, 180, 90, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14, -100, 210, 95, 1, 0, false);
 					}
 				}
 			}
@@ -1035,16 +1035,16 @@ public class BackGround {
 					if(m_iEnemyViewCount == 2) {
 
 							m_iEnemyViewCount = 1;
-							EnemyManager.GetInstance().AddEnemy(7, -100, 200, 40, 1, 0, false);
-							EnemyManager.GetInstance().AddEnemy(7, -100, 200, 40, 1, 0, false);
-							EnemyManager.GetInstance().AddEnemy(7, 420, 200, 40, 1, 0, false);
-							EnemyManager.GetInstance().AddEnemy(7, 420, 200, 40, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -100, 200, 40, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -100, 200, 40, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 420, 200, 40, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, 420, 200, 40, 1, 0, false);
 					} else if(m_iEnemyViewCount == 1) {
 						m_iEnemyViewCount = 0;
-						EnemyManager.GetInstance().AddEnemy(8, 420, 190, 70, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(8, 420, 190, 70, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(8, -120, 190, 70, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(8, -120, 190, 70, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, 420, 190, 70, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, 420, 190, 70, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, -120, 190, 70, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_09, -120, 190, 70, 1, 0, false);
 						
 					}
 				}
@@ -1056,16 +1056,16 @@ public class BackGround {
 					if(m_iEnemyViewCount == 2) {
 
 							m_iEnemyViewCount = 1;
-							EnemyManager.GetInstance().AddEnemy(9, 420, 190, 150, 1, 0, false);
-							EnemyManager.GetInstance().AddEnemy(9, 420, 220, 150, 1, 0, false);
-							EnemyManager.GetInstance().AddEnemy(9, -120, 200, 150, 1, 0, false);
-							EnemyManager.GetInstance().AddEnemy(9, -120, 220, 150, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, 420, 190, 150, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, 420, 220, 150, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -120, 200, 150, 1, 0, false);
+							EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -120, 220, 150, 1, 0, false);
 					} else if(m_iEnemyViewCount == 1) {
 						m_iEnemyViewCount = 0;
-						EnemyManager.GetInstance().AddEnemy(9, 420, 190, 150, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(9, 420, 220, 150, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(9, -120, 200, 150, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(9, -120, 220, 150, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, 420, 190, 150, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, 420, 220, 150, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -120, 200, 150, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_10, -120, 220, 150, 1, 0, false);
 					}
 				}
 			}
@@ -1073,42 +1073,42 @@ public class BackGround {
 			// Stage 9 has 31 tiles, so count 30 is the last. SetStage starts m_iEnemyAddCount at 4
 			// for the four thresholds (500, 400, 300, 100) on the type 17 enemy added at count 29.
 			if(m_iStageCount == 30) {
-				if(EnemyManager.GetInstance().GetHP(17) <= 500) {
+				if(EnemyManager.GetInstance().GetHP(Enemy._BOSS_04) <= 500) {
 					if(m_iEnemyAddCount == 4) {
 						m_iEnemyAddCount = 3;
-						EnemyManager.GetInstance().AddEnemy(7, -100, 200, 40, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(7, -100, 190, 60, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(4, -100, 200, 30, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(13, -100, 210, 35, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -100, 200, 40, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -100, 190, 60, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, -100, 200, 30, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14, -100, 210, 35, 1, 0, false);
 					}
 				}
 
-				if(EnemyManager.GetInstance().GetHP(17) <= 400) {
+				if(EnemyManager.GetInstance().GetHP(Enemy._BOSS_04) <= 400) {
 					if(m_iEnemyAddCount == 3) {
 						m_iEnemyAddCount = 2;
-						EnemyManager.GetInstance().AddEnemy(11, -100, 200, 90, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(12, -100, 190, 90, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(11, -100, 200, 90, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, -100, 200, 90, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_13, -100, 190, 90, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_12, -100, 200, 90, 1, 0, false);
 					}
 				}
 				
-				if(EnemyManager.GetInstance().GetHP(17) <= 300) {
+				if(EnemyManager.GetInstance().GetHP(Enemy._BOSS_04) <= 300) {
 					if(m_iEnemyAddCount == 2) {
 						m_iEnemyAddCount = 1;
-						EnemyManager.GetInstance().AddEnemy(4, -100, 200, 80, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(4, -100, 210, 85, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(5, -100, 200, 80, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(6, -100, 210, 85, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, -100, 200, 80, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, -100, 210, 85, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_06, -100, 200, 80, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_07, -100, 210, 85, 1, 0, false);
 					}
 				}
 				
-				if(EnemyManager.GetInstance().GetHP(17) <= iEnemyCount2) {
+				if(EnemyManager.GetInstance().GetHP(Enemy._BOSS_04) <= iHPThreshold2) {
 					if(m_iEnemyAddCount == 1) {
 						m_iEnemyAddCount = 0;
-						EnemyManager.GetInstance().AddEnemy(7, -100, 200, 40, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(7, -100, 190, 60, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(4, -100, 200, 30, 1, 0, false);
-						EnemyManager.GetInstance().AddEnemy(13, -100, 210, 35, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -100, 200, 40, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_08, -100, 190, 60, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_05, -100, 200, 30, 1, 0, false);
+						EnemyManager.GetInstance().AddEnemy(Enemy._ENEMY_14, -100, 210, 35, 1, 0, false);
 					}
 				}
 			}
@@ -1127,7 +1127,7 @@ public class BackGround {
 					m_lEnemyCreateTime = lNow;
 
 					// Spawns only while at most one enemy is left and type 18 still has HP.
-					if(EnemyManager.GetInstance().GetEnemyCount() <= 1 && EnemyManager.GetInstance().GetHP(18) > 0) {
+					if(EnemyManager.GetInstance().GetEnemyCount() <= 1 && EnemyManager.GetInstance().GetHP(Enemy._BOSS_05) > 0) {
 
 						EnemyManager.GetInstance().AddEnemy(GameValue.GetInstance().GetRandom(10)+4, -100, 180, 80, 1, 0, false);
 						EnemyManager.GetInstance().AddEnemy(GameValue.GetInstance().GetRandom(10)+4, -100, 200, 80, 1, 0, false);
@@ -1209,7 +1209,7 @@ public class BackGround {
 				if(m_bStageClearCheck) {
 					m_bStageClearCheck = false;
 					
-					GameMain.GetInstance().InitFade(2);
+					GameMain.GetInstance().InitFade(GameMain._FADE_DARK);
 					if(m_bLastStage) {
 						MusicPlayer.getInstance().BgmStop();
 						GameMain.GetInstance().InitStageView(R.drawable.stageclear);
@@ -1271,7 +1271,7 @@ public class BackGround {
 		// HP as a percent of 400, using integer division. For example, 300 HP gives 75, and the
 		// bar is drawn at 75% of the hpbar sprite width. HP above 400 would draw the bar wider
 		// than the sprite.
-		int iHP = Player.getInstance().m_iHP * 100 / 400;
+		int iHP = Player.getInstance().m_iHP * 100 / Player._MAXHP;
 		int iHPWidth = Sprite.GetInstance().GetSpriteWidth(R.drawable.hpbar) * iHP / 100;
 		Sprite.GetInstance().PutSpriteLength(26,42,R.drawable.hpbar,iHPWidth);
 
