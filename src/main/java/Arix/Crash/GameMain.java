@@ -259,8 +259,8 @@ public class GameMain {
 								m_iScore=0;
 								m_iBonusScore = 0;
 								m_iPlayerLife = 10;
-								Player.getInstance().m_iHP = 400;
-								m_iFadeFlag = 0;
+								Player.getInstance().m_iHP = Player._MAXHP;
+								m_iFadeFlag = _FADE_NONE;
 								m_bTitleButtonFlag = true;
 								SoundManager.getInstance().PlaySound("click");
 							}
@@ -297,7 +297,7 @@ public class GameMain {
 								m_iSelectPlayerOrder = 1;
 								m_iSelectPlayerAlpha = 0;
 								m_iSelectPlayerX = -100;
-								Player.getInstance().m_iCharacter = 0;
+								Player.getInstance().m_iCharacter = Player._PLAYER_TERRY;
 								Rsc.GetInstance().LoadPlayer(Player.getInstance().m_iCharacter);
 								SoundManager.getInstance().PlaySound("selectplayer");
 							}
@@ -307,7 +307,7 @@ public class GameMain {
 								m_iSelectPlayerOrder = 1;
 								m_iSelectPlayerAlpha = 0;
 								m_iSelectPlayerX = 484;
-								Player.getInstance().m_iCharacter = 1;
+								Player.getInstance().m_iCharacter = Player._PLAYER_ROCK;
 								Rsc.GetInstance().LoadPlayer(Player.getInstance().m_iCharacter);
 								SoundManager.getInstance().PlaySound("selectplayer");
 							}
@@ -317,7 +317,7 @@ public class GameMain {
 				
 				if(m_iSelectPlayerOrder==1)
 				{
-					if(Player.getInstance().m_iCharacter==0)
+					if(Player.getInstance().m_iCharacter==Player._PLAYER_TERRY)
 					{
 						m_iSelectPlayerAlpha+=5;
 						if(m_iSelectPlayerAlpha>=255)
@@ -354,7 +354,7 @@ public class GameMain {
 						}
 					}
 					
-					if(Player.getInstance().m_iCharacter==1)
+					if(Player.getInstance().m_iCharacter==Player._PLAYER_ROCK)
 					{					
 						m_iSelectPlayerAlpha+=5;
 						if(m_iSelectPlayerAlpha>=255)
@@ -428,7 +428,7 @@ public class GameMain {
 				// Two copies of st513 are drawn, at m_iScrollX-384 and at m_iScrollX, so wrapping
 				// at 384 keeps the strip seamless.
 				m_iScrollX++;
-				if(m_iScrollX>384)
+				if(m_iScrollX>Define._SCREEN_X)
 					m_iScrollX = 0;
 				
 				// Each entry is drawn i*35 below m_fEndingY, so scrolling stops when entry
@@ -516,13 +516,13 @@ public class GameMain {
 				
 				if(m_iSelectPlayerOrder==1)
 				{
-					if(Player.getInstance().m_iCharacter==0)
+					if(Player.getInstance().m_iCharacter==Player._PLAYER_TERRY)
 					{
 						Sprite.GetInstance().PutScreenSize(0, 18, 189, 223, R.drawable.black, m_iSelectPlayerAlpha);
 						Rsc.GetInstance().m_pPlayerAni._Put(m_iSelectPlayerX, 175, 1, Rsc.GetInstance().m_pPlayerSpr, Rsc.GetInstance().m_pPlayerBitmap);
 					}
 					
-					if(Player.getInstance().m_iCharacter==1)
+					if(Player.getInstance().m_iCharacter==Player._PLAYER_ROCK)
 					{
 						Sprite.GetInstance().PutScreenSize(194, 18, 383, 223, R.drawable.black, m_iSelectPlayerAlpha);
 						Rsc.GetInstance().m_pPlayerAni._Put(m_iSelectPlayerX, 175, 2, Rsc.GetInstance().m_pPlayerSpr, Rsc.GetInstance().m_pPlayerBitmap);
@@ -577,16 +577,16 @@ public class GameMain {
 				
 			case _STATE_ENDING:
 				Sprite.GetInstance().PutScreenSize(0, 0, R.drawable.st5back1, 255);
-				Sprite.GetInstance().PutScreenSize(m_iScrollX-384, 0, R.drawable.st513, 255);
+				Sprite.GetInstance().PutScreenSize(m_iScrollX-Define._SCREEN_X, 0, R.drawable.st513, 255);
 				Sprite.GetInstance().PutScreenSize(m_iScrollX , 0, R.drawable.st513, 255);
 				
 				// Overwritten every frame, so the player stays fixed at the centre during the
 				// credits whatever ProcPlayer did.
 				Player.getInstance().m_iPX = 192;
 				Player.getInstance().m_iPY = 190;
-				Player.getInstance().m_iDir = 2;
-				Player.getInstance().m_iAni = 1;
-				Player.getInstance().m_iMoveFlag = 0;
+				Player.getInstance().m_iDir = Player._Dir_Left;
+				Player.getInstance().m_iAni = Player._ANI_WALK;
+				Player.getInstance().m_iMoveFlag = Player._MOVE_NONE;
 				
 				for(int i =0;i<=15;i++)
 				{
@@ -666,26 +666,26 @@ public class GameMain {
 	void InitFade(int iflag)
 	{
 		m_iFadeFlag = iflag;
-		if(iflag==1)
+		if(iflag==_FADE_LIGHT)
 			m_iFadeAlpha = 255;
-		if(iflag==2)
+		if(iflag==_FADE_DARK)
 			m_iFadeAlpha = 0;
 	}
 	void ProcFade()
 	{
-		if(m_iFadeFlag!=0)
+		if(m_iFadeFlag!=_FADE_NONE)
 		{
-			if(m_iFadeFlag==1)
+			if(m_iFadeFlag==_FADE_LIGHT)
 			{
 				m_iFadeAlpha-=3;
 				if(m_iFadeAlpha<=0)
 				{	
-					m_iFadeFlag = 0;
+					m_iFadeFlag = _FADE_NONE;
 				}
 			}
 			// The dark fade clamps at 255 but keeps the flag, so the screen stays black until
 			// InitFade is called again. Either fade takes 85 frames at 3 per step.
-			if(m_iFadeFlag==2)
+			if(m_iFadeFlag==_FADE_DARK)
 			{
 				m_iFadeAlpha+=3;
 				if(m_iFadeAlpha>=255)
@@ -698,7 +698,7 @@ public class GameMain {
 	
 	void DrawFade()
 	{
-		if(m_iFadeFlag!=0)
+		if(m_iFadeFlag!=_FADE_NONE)
 			Sprite.GetInstance().PutScreenSize(0, 0, R.drawable.black, m_iFadeAlpha);
 	}
 	
