@@ -60,8 +60,8 @@ public class EnemyManager
 				// lose 100.
 				if (pObject.m_iMove == 1)
 				{
-					pObject.SetAction(10);
-					if (pObject.m_iType >= 14 && pObject.m_iType <= 18)
+					pObject.SetAction(Enemy._ACTION_DAMAGE2);
+					if (pObject.m_iType >= Enemy._BOSS_01 && pObject.m_iType <= Enemy._BOSS_05)
 						pObject.m_iHP -=50;
 					else
 						pObject.m_iHP -=100;
@@ -173,7 +173,7 @@ public class EnemyManager
 			for (int i = 0; i < _EnemyList.size(); i++) {
 				Enemy pObject = _EnemyList.get(i);		
 				// Enemies in action 13 are skipped; life state is not checked here.
-				if (pObject.m_iAction != 13)
+				if (pObject.m_iAction != Enemy._ACTION_DAMAGE2_4)
 					if (pObject.CheckCrashThrow( ix1, iy1,ix2,iy2 ,iAttackType , ipower , bDir) == true)
 						return true;
 			}

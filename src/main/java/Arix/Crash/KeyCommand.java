@@ -180,11 +180,11 @@ public class KeyCommand {
 
 		// A match clears the stream so the same pair cannot fire again on the next check.
 		if(s==_KeyType[0][0] && s2==_KeyType[0][1]){
-			ReturnValue = 1;
+			ReturnValue = _COMMAND_LEFT_DASH;
 			InitCommand();
 		}
 		else if(s==_KeyType[1][0] && s2==_KeyType[1][1]){
-			ReturnValue = 2;
+			ReturnValue = _COMMAND_RIGHT_DASH;
 			InitCommand();
 		}
 

@@ -63,7 +63,7 @@ public class item
 		m_iTime		=	70;
 		m_iItemType	=	itemtype;
 
-		int itemtype1[]={	R.drawable.item0, R.drawable.item1, R.drawable.item2,
+		int itemDrawable[]={	R.drawable.item0, R.drawable.item1, R.drawable.item2,
 							R.drawable.item3, R.drawable.item4, R.drawable.item5,
 							R.drawable.item6, R.drawable.item7, R.drawable.item8,
 							R.drawable.item9, R.drawable.item10, R.drawable.item11,
@@ -123,7 +123,7 @@ public class item
 		if(itemtype > -1)
 		{
 			// The pickup sprite is offset by its full width and height.
-			_Ani.Add(itemtype1[itemtype], 3, -Sprite.GetInstance().GetSpriteWidth(itemtype1[itemtype]), -Sprite.GetInstance().GetSpriteHeight(itemtype1[itemtype]), 0);
+			_Ani.Add(itemDrawable[itemtype], 3, -Sprite.GetInstance().GetSpriteWidth(itemDrawable[itemtype]), -Sprite.GetInstance().GetSpriteHeight(itemDrawable[itemtype]), 0);
 		}
 		_Ani.Init();
 	}
@@ -220,7 +220,7 @@ public class item
 
 					int ix = GameValue.GetInstance().GetRandom(x2-x1) + x1;
 					int iy = GameValue.GetInstance().GetRandom(y2-y1) + y1;
-					EffectManager.GetInstance().AddEffect(1, ix, iy, false, 0);
+					EffectManager.GetInstance().AddEffect(Effect._PAK, ix, iy, false, 0);
 
 					// Moving to state 2 means this box reports a hit only once.
 					m_iLife = 2;		//부서짐
