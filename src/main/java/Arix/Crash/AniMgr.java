@@ -46,7 +46,7 @@ public class AniMgr {
 		StrMotion	iResult = null;
 		if (p_iFrame >= 0 && p_iFrame < m_FrameList.size()) {
 			if(p_iMotion >= 0 && p_iMotion < m_FrameList.get(p_iFrame).m_MotionList.size()) {
-				StrMotion pObject = (StrMotion)m_FrameList.get(p_iFrame).m_MotionList.get(p_iMotion);
+				StrMotion pObject = m_FrameList.get(p_iFrame).m_MotionList.get(p_iMotion);
 				if(pObject.Motion < 0) {
 					iResult = null;
 				} else {
@@ -271,7 +271,7 @@ public class AniMgr {
 		
 		// The check happens before the increment, so a slot advances on call Ani_Time+2. With
 		// Ani_Time 2, the counter compares 0, 1 and 2 and then advances on the fourth call.
-		if(Ani_cnt++ > ((StrMotion)m_FrameList.get(Now).m_MotionList.get(Now_Motion)).Ani_Time) {
+		if(Ani_cnt++ > m_FrameList.get(Now).m_MotionList.get(Now_Motion).Ani_Time) {
 			Ani_cnt = 0;
 			Now_Motion++;
 			if(Now_Motion > m_FrameList.get(Now).Ani_Last) {
@@ -298,7 +298,7 @@ public class AniMgr {
 			return false;
 		}
 		
-		if(Ani_cnt++ > ((StrMotion)m_FrameList.get(Now).m_MotionList.get(Now_Motion)).Ani_Time) {
+		if(Ani_cnt++ > m_FrameList.get(Now).m_MotionList.get(Now_Motion).Ani_Time) {
 			Ani_cnt = 0;
 			Now_Motion++;
 			if(Now_Motion > m_FrameList.get(Now).Ani_Last) {
@@ -325,7 +325,7 @@ public class AniMgr {
 		
 		// Uses >= here, so a slot advances one call earlier than in _end_motion, on call
 		// Ani_Time+1.
-		if(Ani_cnt++ >= ((StrMotion)m_FrameList.get(Now).m_MotionList.get(Now_Motion)).Ani_Time) {
+		if(Ani_cnt++ >= m_FrameList.get(Now).m_MotionList.get(Now_Motion).Ani_Time) {
 			Ani_cnt = 0;
 			Now_Motion++;
 			if(Now_Motion > m_FrameList.get(Now).Ani_Last) {

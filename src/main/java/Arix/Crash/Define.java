@@ -73,7 +73,7 @@ public class Define {
 		GameValue.GetInstance().paint.setTextSize(fontsize);
 		
 		if(bCenter == true)
-			canvas.drawText(str,(float) (x-(ilength)),(float) (y-(ilengthy)),GameValue.GetInstance().paint);
+			canvas.drawText(str,x-ilength,y-ilengthy,GameValue.GetInstance().paint);
 		else
 			canvas.drawText(str, x, y, GameValue.GetInstance().paint);
 	}
@@ -102,14 +102,14 @@ public class Define {
 	boolean CheckButtonUp(int index,int ix1, int iy1, int ix2, int iy2)
 	{
 		if(GameValue.GetInstance().GetMouseButtonDown(index)){
-			if(HITCHECK((float)GameValue.GetInstance().GetMouseX(index),
-					(float)GameValue.GetInstance().GetMouseY(index),
-					(float)GameValue.GetInstance().GetMouseX(index),
-					(float)GameValue.GetInstance().GetMouseY(index),
-					(float)ix1,
-					(float)iy1,
-					(float)ix2,
-					(float)iy2
+			if(HITCHECK(GameValue.GetInstance().GetMouseX(index),
+					GameValue.GetInstance().GetMouseY(index),
+					GameValue.GetInstance().GetMouseX(index),
+					GameValue.GetInstance().GetMouseY(index),
+					ix1,
+					iy1,
+					ix2,
+					iy2
 					) == true)
 			{
 				if(!m_bUpButton)
@@ -144,14 +144,14 @@ public class Define {
 	{
 		if(GameValue.GetInstance().GetMouseButtonDown(index))
 		{
-			if(HITCHECK((float)GameValue.GetInstance().GetMouseX(index),
-					(float)GameValue.GetInstance().GetMouseY(index),
-					(float)GameValue.GetInstance().GetMouseX(index),
-					(float)GameValue.GetInstance().GetMouseY(index),
-					(float)ix1,
-					(float)iy1,
-					(float)ix2,
-					(float)iy2
+			if(HITCHECK(GameValue.GetInstance().GetMouseX(index),
+					GameValue.GetInstance().GetMouseY(index),
+					GameValue.GetInstance().GetMouseX(index),
+					GameValue.GetInstance().GetMouseY(index),
+					ix1,
+					iy1,
+					ix2,
+					iy2
 					) == true)
 				return true;
 		}

@@ -44,7 +44,7 @@ public class MissileManager {
 		if(_MissileList.isEmpty()) return false;
 		
 		for(int i = 0; i < _MissileList.size(); i++){
-			Missile pObject = (Missile)_MissileList.get(i);
+			Missile pObject = _MissileList.get(i);
 			if(pObject.m_iType == itype)
 				return true;
 		}
@@ -55,7 +55,7 @@ public class MissileManager {
 		if(_MissileList.isEmpty()) return;
 		for(int i = 0; i < _MissileList.size(); i++){
 			
-			Missile pObject = (Missile)_MissileList.get(i);
+			Missile pObject = _MissileList.get(i);
 			
 			if (pObject.m_bLife == false)	{
 				_MissileList.remove(i--);
@@ -70,7 +70,7 @@ public class MissileManager {
 		if(_MissileList.isEmpty()) return;
 		for(int i = 0; i < _MissileList.size(); i++){
 			
-			Missile pObject = (Missile)_MissileList.get(i);
+			Missile pObject = _MissileList.get(i);
 			
 			if (pObject.m_bLife == false)	return;
 		}		
@@ -79,7 +79,7 @@ public class MissileManager {
 	void DrawMissile(int iy){
 		if(_MissileList.isEmpty()) return;
 		for(int i = 0; i < _MissileList.size(); i++){
-			Missile pObject = (Missile)_MissileList.get(i);
+			Missile pObject = _MissileList.get(i);
 			pObject.DrawMissile(iy);
 		}
 	}
@@ -90,7 +90,7 @@ public class MissileManager {
 	void AddX(int x){
 		if(_MissileList.isEmpty()) return;
 		for(int i = 0; i < _MissileList.size(); i++){
-			Missile pObject = (Missile)_MissileList.get(i);
+			Missile pObject = _MissileList.get(i);
 			pObject.m_iX += x;
 		}
 	}
