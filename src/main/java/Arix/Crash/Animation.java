@@ -29,20 +29,20 @@ public class Animation {
 	long m_lFlashTime;
 	
 	// 원 충돌
-	int cx,cy,radian;
+	int cx,cy,radius;
 	/**
 	 * The radius is multiplied by the Define width and truncated to int.
 	 */
 	void	InitCircle(int x, int y, int rad) {
 		cx = x;
 		cy = y;
-		radian = (int)(rad * Define.GetInstance().GetWidth());
+		radius = (int)(rad * Define.GetInstance().GetWidth());
 	}
 	
 	boolean	CheckCircle(int x, int y) {
 		// Compares squared distances, so no square root is needed. Points exactly on the edge
 		// count as inside.
-		return ((Math.pow(cx-x, 2) + Math.pow(cy-y, 2) <= (radian*radian)) ? true : false); 
+		return ((Math.pow(cx-x, 2) + Math.pow(cy-y, 2) <= (radius*radius)) ? true : false); 
 	}
 	
 	// y 좌표
@@ -220,7 +220,7 @@ public class Animation {
 	}
 	
 	void	DrawSpr(int fPosX, int fPosY, boolean bFlip) {
-		Drawable	img = (Drawable)GameView.mContext.getResources().getDrawable(GetAni());
+		Drawable	img = GameView.mContext.getResources().getDrawable(GetAni());
 		int			fSpriteX = img.getIntrinsicWidth();
 		int			fSpriteY = img.getIntrinsicHeight();
 		int			fX		= GetJX();
@@ -233,7 +233,7 @@ public class Animation {
 		// flipped.
 		if(bFlip) {
 			int	isave = Define.GetInstance().canvas.save();
-			Define.GetInstance().canvas.scale(-1, 1, (int)fPosX, (int)(0));
+			Define.GetInstance().canvas.scale(-1, 1, fPosX, 0);
 			img.draw(Define.GetInstance().canvas);
     		Define.GetInstance().canvas.restoreToCount(isave);
 		} else {
@@ -250,7 +250,7 @@ public class Animation {
 			if(System.currentTimeMillis() - m_lFlashTime > 80) {
 				m_lFlashTime = System.currentTimeMillis();
 			}
-			Drawable	img		= (Drawable)GameView.mContext.getResources().getDrawable(GetAni());
+			Drawable	img		= GameView.mContext.getResources().getDrawable(GetAni());
 			int			fSpriteX= img.getIntrinsicWidth();
 			int			fSpriteY= img.getIntrinsicHeight();
 			int			fX		= GetJX();
@@ -261,7 +261,7 @@ public class Animation {
 			
 			if(bFlip) {
 				int	isave = Define.GetInstance().canvas.save();
-				Define.GetInstance().canvas.scale(-1, 1, (int)fPosX, (int)(0));
+				Define.GetInstance().canvas.scale(-1, 1, fPosX, 0);
 				img.draw(Define.GetInstance().canvas);
 	    		Define.GetInstance().canvas.restoreToCount(isave);
 			} else {
@@ -276,7 +276,7 @@ public class Animation {
 			if(System.currentTimeMillis() - m_lFlashTime > 200) {
 				m_lFlashTime = System.currentTimeMillis();
 			}
-			Drawable	img		= (Drawable)GameView.mContext.getResources().getDrawable(GetAni());
+			Drawable	img		= GameView.mContext.getResources().getDrawable(GetAni());
 			int			fSpriteX= img.getIntrinsicWidth();
 			int			fSpriteY= img.getIntrinsicHeight();
 			int			fX		= GetJX();
@@ -287,7 +287,7 @@ public class Animation {
 			
 			if(bFlip) {
 				int	isave = Define.GetInstance().canvas.save();
-				Define.GetInstance().canvas.scale(-1, 1, (int)fPosX, (int)(0));
+				Define.GetInstance().canvas.scale(-1, 1, fPosX, 0);
 				img.draw(Define.GetInstance().canvas);
 	    		Define.GetInstance().canvas.restoreToCount(isave);
 			} else {
@@ -318,18 +318,18 @@ public class Animation {
 			int	Width	= bitmap.getWidth();
 			int Height	= bitmap.getHeight();
 			
-			int	xx		= GetJX();
-			int yy		= GetJY();
+			int	iJX		= GetJX();
+			int iJY		= GetJY();
 			
 			GameValue.GetInstance().paint.setColorFilter(GameValue.GetInstance().WhiteFilter);
 			
 			if(iFlip) {
 				int	isave = Define.GetInstance().canvas.save();
-				Define.GetInstance().canvas.scale(-1, 1, (int)fX, (int)(0));
-				Define.GetInstance().canvas.drawBitmap(bitmap, (int)fX + xx, (int)fY + yy, GameValue.GetInstance().paint);
+				Define.GetInstance().canvas.scale(-1, 1, (int)fX, 0);
+				Define.GetInstance().canvas.drawBitmap(bitmap, (int)fX + iJX, (int)fY + iJY, GameValue.GetInstance().paint);
 				Define.GetInstance().canvas.restoreToCount(isave);
 			} else {
-				Define.GetInstance().canvas.drawBitmap(bitmap, (int)fX + xx, (int)fY + yy, GameValue.GetInstance().paint);
+				Define.GetInstance().canvas.drawBitmap(bitmap, (int)fX + iJX, (int)fY + iJY, GameValue.GetInstance().paint);
 			}			
 		}
 	}
@@ -340,37 +340,37 @@ public class Animation {
 	}
 	
 	void		DrawSprIndex(float fX, float fY, boolean bWidthCenter, boolean bBottom, boolean bHeightCenter, int iIndex, boolean bFlip, int iAlpha) {
-		Drawable	bitmap = (Drawable)GameView.mContext.getResources().getDrawable(GetIndex(iIndex));
-		if(bitmap != null) {
-			int			Width	= bitmap.getIntrinsicWidth();
-			int			Height	= bitmap.getIntrinsicHeight();
+		Drawable	img = GameView.mContext.getResources().getDrawable(GetIndex(iIndex));
+		if(img != null) {
+			int			Width	= img.getIntrinsicWidth();
+			int			Height	= img.getIntrinsicHeight();
 			
-			int xx = 0;
-			int yy = 0;
+			int iOffsetX = 0;
+			int iOffsetY = 0;
 			
 			if(bWidthCenter) {
-				xx = Width / 2;
+				iOffsetX = Width / 2;
 			}
 			if(bBottom) {
-				yy = Height;
+				iOffsetY = Height;
 			}
 			// If both bBottom and bHeightCenter are set, centring wins because it is assigned
 			// last.
 			if(bHeightCenter) {
-				yy = Height / 2;
+				iOffsetY = Height / 2;
 			}
 
-			bitmap.setAlpha(iAlpha);
+			img.setAlpha(iAlpha);
 			
-			bitmap.setBounds((int)(fX - xx), (int)(fY - yy), (int)(Width + fX - xx), (int)(Height + fY - yy));
+			img.setBounds((int)(fX - iOffsetX), (int)(fY - iOffsetY), (int)(Width + fX - iOffsetX), (int)(Height + fY - iOffsetY));
 			
 			if(bFlip) {
 				int	isave = Define.GetInstance().canvas.save();
-				Define.GetInstance().canvas.scale(-1, 1, (int)fX, (int)(0));
-				bitmap.draw(Define.GetInstance().canvas);
+				Define.GetInstance().canvas.scale(-1, 1, (int)fX, 0);
+				img.draw(Define.GetInstance().canvas);
 	    		Define.GetInstance().canvas.restoreToCount(isave);
 			} else {
-				bitmap.draw(Define.GetInstance().canvas);
+				img.draw(Define.GetInstance().canvas);
 			}			
 		} 
 	}
@@ -383,17 +383,17 @@ public class Animation {
 			int Width	= bitmap.getWidth();
 			int Height	= bitmap.getHeight();
 			
-			int xx = 0;
-			int yy = 0;
+			int iOffsetX = 0;
+			int iOffsetY = 0;
 			
 			if(bWidthCenter) {
-				xx = Width / 2;
+				iOffsetX = Width / 2;
 			}
 			if(bBottom) {
-				yy = Height;
+				iOffsetY = Height;
 			}
 			if(bHeightCenter) {
-				yy = Height / 2;
+				iOffsetY = Height / 2;
 			}
 			
 			if(bFlip) {
@@ -401,19 +401,19 @@ public class Animation {
 				// Scales about (fX, fY), so that point stays fixed on screen while the image grows
 				// or shrinks around it.
 				Define.GetInstance().canvas.scale(-fZoom, fZoom, (int)(fX), fY);
-				Define.GetInstance().canvas.drawBitmap(bitmap, (int)fX - xx, (int)fY - yy, null);
+				Define.GetInstance().canvas.drawBitmap(bitmap, (int)fX - iOffsetX, (int)fY - iOffsetY, null);
 	    		Define.GetInstance().canvas.restoreToCount(isave);
 			} else {
 				int	isave = Define.GetInstance().canvas.save();
 				Define.GetInstance().canvas.scale(fZoom, fZoom, (int)(fX), fY);
-				Define.GetInstance().canvas.drawBitmap(bitmap, (int)fX - xx, (int)fY - yy, null);
+				Define.GetInstance().canvas.drawBitmap(bitmap, (int)fX - iOffsetX, (int)fY - iOffsetY, null);
 	    		Define.GetInstance().canvas.restoreToCount(isave);
 			}			
 		} 
 	}
 	
 	void	doDrawZoom(float fPosX, float fPosY, boolean bFlip, float fZoom) {
-		Drawable	img = (Drawable)GameView.mContext.getResources().getDrawable(GetAni());
+		Drawable	img = GameView.mContext.getResources().getDrawable(GetAni());
 		float		fSpriteX = img.getIntrinsicWidth();
 		float		fSpriteY = img.getIntrinsicHeight();
 		float		fX		= GetJX();
