@@ -42,7 +42,7 @@ public class GameValue {
 	 * iValue must be positive or Random.nextInt throws; the result is 0..iValue-1.
 	 */
 	int GetRandom(int iValue){
-		return (int)(rnd.nextInt(iValue));
+		return rnd.nextInt(iValue);
 	}
 	
 	/**
@@ -51,9 +51,8 @@ public class GameValue {
 	 */
 	boolean GetProbabilty(double p_Value){
 
-		double dProbability = p_Value;
-		double dRandValue = (double)(GetRandom(10000)) * 0.0001;
-		if(dRandValue<dProbability) return true;
+		double dRandValue = GetRandom(10000) * 0.0001;
+		if(dRandValue<p_Value) return true;
 		return false;
 	}
 

@@ -69,32 +69,28 @@ public class Sprite {
 	 */
 	void PutScreenSize(int fPosX, int fPosY, int iWidthX, int iHeightY, int iSpriteIndex, int ialpha){
 		Drawable img = GameView.mContext.getResources().getDrawable(iSpriteIndex);  
-		int fSpriteX = iWidthX;
-		int fSpriteY = iHeightY;
 		img.setAlpha(ialpha);
-		img.setBounds(fPosX, fPosY, fPosX + fSpriteX, fPosY + fSpriteY);
+		img.setBounds(fPosX, fPosY, fPosX + iWidthX, fPosY + iHeightY);
 		img.draw(Define.GetInstance().canvas);		
 	}
 		
 	/**
-	 * iZoom sets the drawn width; the height stays native.
+	 * iWidth sets the drawn width; the height stays native.
 	 */
-	void PutSpriteLength(int fPosX, int fPosY, int iSpriteIndex, int iZoom){
+	void PutSpriteLength(int fPosX, int fPosY, int iSpriteIndex, int iWidth){
 		Drawable img = GameView.mContext.getResources().getDrawable(iSpriteIndex);  
-		int fSpriteX = iZoom;
 		int fSpriteY = img.getIntrinsicHeight();
-		img.setBounds(fPosX, fPosY, fPosX + fSpriteX, fPosY + fSpriteY);
+		img.setBounds(fPosX, fPosY, fPosX + iWidth, fPosY + fSpriteY);
 		img.draw(Define.GetInstance().canvas);
 	}
 	
 	/**
-	 * Like PutSpriteLength, but the image ends at fPosX and extends iZoom to the left.
+	 * Like PutSpriteLength, but the image ends at fPosX and extends iWidth to the left.
 	 */
-	void PutSpriteReverse(int fPosX, int fPosY, int iSpriteIndex, int iZoom){
+	void PutSpriteReverse(int fPosX, int fPosY, int iSpriteIndex, int iWidth){
 		Drawable img = GameView.mContext.getResources().getDrawable(iSpriteIndex);  
-		int fSpriteX = iZoom;
 		int fSpriteY = img.getIntrinsicHeight();
-		img.setBounds(fPosX - fSpriteX, fPosY, fPosX, fPosY + fSpriteY);
+		img.setBounds(fPosX - iWidth, fPosY, fPosX, fPosY + fSpriteY);
 		img.draw(Define.GetInstance().canvas);
 	}
 	

@@ -98,11 +98,11 @@ public class SpriteDrawable {
 	}
 
 	/**
-	 * iZoom is the drawn width; the height stays native and the anchor flags are ignored.
+	 * iWidth is the drawn width; the height stays native and the anchor flags are ignored.
 	 */
-	void doDrawLength(float fPosX, float fPosY, int iZoom){
+	void doDrawLength(float fPosX, float fPosY, int iWidth){
 		Drawable img = GameView.mContext.getResources().getDrawable(m_iSprID);  
-		m_SpriteX = iZoom;
+		m_SpriteX = iWidth;
 		m_SpriteY = img.getIntrinsicHeight();
 		img.setBounds((int)(fPosX), (int)(fPosY), (int)(m_SpriteX + fPosX), (int)(m_SpriteY + fPosY));
 		img.draw(Define.GetInstance().canvas);
@@ -110,11 +110,11 @@ public class SpriteDrawable {
 
 	
 	/**
-	 * Copies the bitmap on each call, then draws the region 100 wide by iZoom high from its
+	 * Copies the bitmap on each call, then draws the region 100 wide by iHeight high from its
 	 * top-left corner. It is placed so the whole bitmap's centre would sit at (fPosX, fPosY) and
 	 * scaled by fScale about that point.
 	 */
-	void doDrawHeight(float fPosX, float fPosY, int iZoom, float fScale){
+	void doDrawHeight(float fPosX, float fPosY, int iHeight, float fScale){
 		BitmapDrawable img = (BitmapDrawable)GameView.mContext.getResources().getDrawable(m_iSprID);
 		Bitmap bitmap = img.getBitmap().copy(Bitmap.Config.ARGB_8888, true);
 		if(bitmap!=null){
@@ -126,7 +126,7 @@ public class SpriteDrawable {
 			int isave = Define.GetInstance().canvas.save();
 			Define.GetInstance().canvas.scale(fScale, fScale, (int)fPosX, fPosY);
 			
-			Define.GetInstance().canvas.drawBitmap(bitmap, new Rect(0, 0, 100, (int)iZoom), new RectF((int)(fPosX) - fX, (int)(fPosY) - fY, (int)(fPosX) + 100 - fX, (int)(fPosY) + iZoom - fY), null);
+			Define.GetInstance().canvas.drawBitmap(bitmap, new Rect(0, 0, 100, iHeight), new RectF((int)(fPosX) - fX, (int)(fPosY) - fY, (int)(fPosX) + 100 - fX, (int)(fPosY) + iHeight - fY), null);
 			Define.GetInstance().canvas.restoreToCount(isave);
 		}
 	}
