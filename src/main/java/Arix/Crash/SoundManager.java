@@ -79,7 +79,7 @@ public class SoundManager{
 		if(g_iSOUNDFLAG == 0) return;
 		
         int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);  
-		int iSound = Soundht.get(szSound).intValue();
+		int iSound = Soundht.get(szSound);
 		if(szSound.startsWith("damage")){
 			_SoundPoolOne.play(iSound, 1, 1, 0, 0, 1); 
 		}else{
